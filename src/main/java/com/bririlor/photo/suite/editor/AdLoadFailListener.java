@@ -1,0 +1,18 @@
+package com.bririlor.photo.suite.editor;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadFailListener extends AdListener {
+    final Share_Bitmap bitmap;
+
+    AdLoadFailListener(Share_Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * Load failures are ignored, and the error code is not inspected.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririlor.photo.suite.editor;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+class AdsInitCompleteListener implements OnInitializationCompleteListener {
+    final Share_Bitmap bitmap;
+
+    AdsInitCompleteListener(Share_Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * The status is not read, and completion triggers no further work.
+     */
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+    }
+}

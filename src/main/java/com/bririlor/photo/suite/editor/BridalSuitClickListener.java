@@ -1,0 +1,44 @@
+package com.bririlor.photo.suite.editor;
+
+import android.view.View;
+
+import java.io.File;
+
+class BridalSuitClickListener implements View.OnClickListener {
+
+    final Select_Suit suit;
+
+    BridalSuitClickListener(Select_Suit suit) {
+        this.suit = suit;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        suit.policeButton.setImageResource(R.drawable.btn_abc_police1);
+        // Bridal shows its second image, and every other category button resets to its first.
+        suit.bridalButton.setImageResource(R.drawable.btn_abc_bridal2);
+        suit.suitButton.setImageResource(R.drawable.btn_abc_blazer1);
+        suit.shirtButton.setImageResource(R.drawable.btn_abc_shirt1);
+        suit.soldierButton.setImageResource(R.drawable.btn_abc_soldier1);
+        suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
+        suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
+
+        // SuitItemClickListener reads count, and 1 makes a grid tap pick from iconSet09.
+        suit.count = 1;
+        Select_Suit.suitIds = EditorIconIds.iconSet02;
+        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineGrid.setAdapter(suit.offlineAdapter);
+
+        // Both paths are set before loadSuitFiles is called.
+        App.policeJsonPath = "Suit/Bridal/Bridal.json";
+        App.localJsonPath = App.bridalDir.getAbsolutePath();
+        File localPath = new File(App.localJsonPath);
+        if(!localPath.exists()){
+            localPath.mkdirs();
+        }
+
+        suit.loadSuitFiles();
+    }
+
+}

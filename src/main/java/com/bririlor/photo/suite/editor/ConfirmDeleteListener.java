@@ -1,0 +1,47 @@
+package com.bririlor.photo.suite.editor;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener owner;
+
+    ConfirmDeleteListener(DeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    @SuppressLint("InlinedApi")
+    public void onClick(DialogInterface dialog, int id)
+    {
+        try {
+            File file = new File(owner.bitmap.imagePath);
+            // Only a regular file is deleted; if it is missing, the screen still closes.
+            if(file.isFile()) {
+                file.delete();
+                // The scan intent goes out on API 19 and later, and the mount broadcast only below
+                // 19, so exactly one of them runs.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    owner.bitmap.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(owner.bitmap.imagePath))));
+                }
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                        owner.bitmap.sendBroadcast(
+                                new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                                        Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                     }
+
+                Toast.makeText(owner.bitmap, "Creation deleted.", Toast.LENGTH_SHORT).show();
+            }
+            // Any exception above skips both finish and cancel.
+            owner.bitmap.finish(); dialog.cancel();} catch (Exception e) {}
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.bririlor.photo.suite.editor;
+
+import android.view.View;
+
+class FontStyleIClickListener implements View.OnClickListener {
+    final Perform_Stage stage;
+
+    FontStyleIClickListener(Perform_Stage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.stage.stickerAdapter = new StageAdapter(this.stage, R.layout.item_txt, ToolIconIds.iconGroup09, this.stage);
+        this.stage.stickerList.setAdapter(this.stage.stickerAdapter);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririlor.photo.suite.editor;
+
+import android.widget.CompoundButton;
+
+class GalleryCutCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final Select_Gallery gallery;
+
+    GalleryCutCheckedChangeListener(Select_Gallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton v, boolean isChecked) {
+        new StringBuilder().append("CutActivity.onCheckedChanged ").append(v.isChecked());
+        // Stores the inverse of the checkbox state: checked passes false, and unchecked passes
+        // true.
+        App.setHelpShown(gallery, !v.isChecked());
+    }
+}

@@ -1,0 +1,137 @@
+package com.bririlor.photo.suite.editor;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads the URL given to execute, then always downloads the owner's selectedUrl too, both into
+ * App.storageRoot. Afterwards it closes the owner's progress dialog and reports a path to the
+ * owner's listener.
+ */
+public class ImageDownloadTask extends AsyncTask {
+    String fileName;
+    URL fallbackUrl;
+    StringBuilder fallbackPath;
+    URL sourceUrl;
+    StringBuilder primaryPath;
+    final StickerDownloadAdapter owner;
+    @Override
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+    protected void onDownloadComplete(String str)
+    {
+        if(owner.progressDialog.isShowing())
+        {
+            owner.progressDialog.dismiss();
+        }
+        // fileName comes only from the first URL, so the reported path names that file, never the
+        // fallback file. If the first download failed before fileName was set, the path uses
+        // whatever fileName held before.
+        owner.listener.onResult((new StringBuilder()).append(App.storageRoot).append("/").append(fileName).toString());
+    }
+
+    public ImageDownloadTask(StickerDownloadAdapter stickerdownloadadapter) {
+        super();
+        owner = stickerdownloadadapter;
+    }
+
+    /**
+     * strings[0] is the primary URL. A file already at the target path is replaced.
+     */
+    protected String downloadFile(String... strings) {
+        File fileFolder;
+        byte[] bytes;
+        File file;
+        InputStream inputstream;
+        int len;
+        java.io.OutputStream outputstream;
+        try {
+            sourceUrl = new URL(strings[0]);
+            URLConnection connection = sourceUrl.openConnection();
+            connection.connect();
+            inputstream = new BufferedInputStream(sourceUrl.openStream(), 8192);
+            fileFolder = new File(App.storageRoot);
+            // mkdirs also creates any missing parent folders.
+            if (!fileFolder.exists())
+                fileFolder.mkdirs();
+            primaryPath = new StringBuilder();
+            primaryPath.append(App.storageRoot);
+            primaryPath.append(File.separator);
+            // Files are named after the last segment of the URL path; see App.fileNameFromUrl.
+            primaryPath.append(App.fileNameFromUrl(sourceUrl));
+            fileName = App.fileNameFromUrl(sourceUrl);
+            file = new File(primaryPath.toString());
+            if (file.isFile()) {
+                file.delete();
+            }
+            outputstream = new FileOutputStream(file);
+            bytes = new byte[1024];
+            // read returns -1 at end of stream. Only len bytes are written because the last chunk
+            // is usually shorter than 1024.
+            while ((len = inputstream.read(bytes)) != -1) {
+                outputstream.write(bytes, 0, len);
+            }
+            outputstream.flush();
+            outputstream.close();
+            inputstream.close();
+        } catch (Exception exception) {
+            Log.e("Error: ", exception.getMessage());
+        } finally {
+            // The owner's URL is downloaded as well, whether or not the first download worked.
+            try {
+                // Any failure in this block is only logged, and onPostExecute still runs.
+                fallbackUrl = new URL((new StringBuilder()).append(owner.selectedUrl).toString());
+                URLConnection fallbackConnection = fallbackUrl.openConnection();
+                fallbackConnection.connect();
+                inputstream = new BufferedInputStream(fallbackUrl.openStream(), 8192);
+                fileFolder = new File(App.storageRoot);
+                if (!fileFolder.exists())
+                    fileFolder.mkdirs();
+                fallbackPath = new StringBuilder();
+                fallbackPath.append(App.storageRoot);
+                fallbackPath.append(File.separator);
+                fallbackPath.append(App.fileNameFromUrl(fallbackUrl));
+                file = new File(fallbackPath.toString());
+                if (file.isFile()) {
+                    file.delete();
+                }
+                int count;
+                outputstream = new FileOutputStream(file);
+                bytes = new byte[1024];
+                while ((count = inputstream.read(bytes)) != -1) {
+                    outputstream.write(bytes, 0, count);
+                }
+                outputstream.flush();
+                outputstream.close();
+                inputstream.close();
+            } catch (Exception fallbackException) {
+                Log.e("Error: ", fallbackException.getMessage());
+            }
+        }
+
+        // This always returns null, so onDownloadComplete never receives a path and rebuilds one
+        // from fields.
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The cast succeeds only if execute was given an actual String[] array.
+        return downloadFile((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onDownloadComplete((String) result);
+    }
+}

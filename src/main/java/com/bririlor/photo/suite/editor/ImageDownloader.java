@@ -1,0 +1,150 @@
+package com.bririlor.photo.suite.editor;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Background task that copies the URL given first, then the host's sticker URL, into files under
+ * App.localJsonPath.
+ */
+public class ImageDownloader extends AsyncTask
+{
+  String fileName;
+  StringBuilder fallbackPathBuilder;
+  StringBuilder pathBuilder;
+  URL fallbackUrl;
+  URL imageUrl;
+  final StickerHost host;
+  
+  public ImageDownloader(StickerHost paramStickerHost)
+  {
+    host = paramStickerHost;
+  }
+  
+  /**
+   * Only the first argument is read. A missing argument or a bad URL throws into the catch below,
+   * which only logs, and the sticker download in finally still runs. The result is always null.
+   */
+  protected String download(String... paramVarArgs)
+  {
+    try
+    {
+      imageUrl = new URL(paramVarArgs[0]);
+      imageUrl.openConnection().connect();
+      InputStream localInputStream = new BufferedInputStream(imageUrl.openStream(), 8192);
+      File localFile = new File(App.localJsonPath);
+      if (!localFile.exists()) {
+        localFile.mkdirs();
+      }
+      pathBuilder = new StringBuilder();
+      pathBuilder.append(App.localJsonPath);
+      pathBuilder.append(File.separator);
+      pathBuilder.append(App.fileNameFromUrl(imageUrl));
+      // fileName is set only once the stream has opened, so it stays null on a first run that
+      // fails before this point.
+      fileName = App.fileNameFromUrl(imageUrl);
+      File localFile2 = new File(pathBuilder.toString());
+      if (localFile2.isFile()) {
+        localFile2.delete();
+      }
+      FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
+      // The char literal converts to 1024, so each read moves at most 1024 bytes.
+      byte[] arrayOfByte = new byte['Ѐ'];
+      for (;;)
+      {
+        int i = localInputStream.read(arrayOfByte);
+        if (i == -1) {
+          break;
+        }
+        localFileOutputStream.write(arrayOfByte, 0, i);
+      }
+      localFileOutputStream.flush();
+      localFileOutputStream.close();
+      localInputStream.close();
+    }
+    catch (Exception localException1)
+    {
+      Log.e("Error: ", localException1.getMessage());
+    }
+    finally
+    {
+      // The host's sticker URL is downloaded as well, whether or not the first download worked
+      try
+      {
+        String str = host.stickerUrl;
+        fallbackUrl = new URL("" + str);
+        fallbackUrl.openConnection().connect();
+        InputStream localInputStream = new BufferedInputStream(fallbackUrl.openStream(), 8192);
+        File localFile = new File(App.localJsonPath);
+        if (!localFile.exists()) {
+          localFile.mkdirs();
+        }
+        fallbackPathBuilder = new StringBuilder();
+        fallbackPathBuilder.append(App.localJsonPath);
+        fallbackPathBuilder.append(File.separator);
+        fallbackPathBuilder.append(App.fileNameFromUrl(fallbackUrl));
+        File localFile2 = new File(fallbackPathBuilder.toString());
+        if (localFile2.isFile()) {
+          localFile2.delete();
+        }
+        FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
+
+        byte[] arrayOfByte = new byte['Ѐ'];
+        for (;;)
+        {
+          int i = localInputStream.read(arrayOfByte);
+          if (i == -1) {
+            break;
+          }
+          localFileOutputStream.write(arrayOfByte, 0, i);
+        }
+        localFileOutputStream.flush();
+        localFileOutputStream.close();
+        localInputStream.close();
+      }
+      catch (Exception localException2)
+      {
+        Log.e("Error: ", localException2.getMessage());
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Reports the path of the first file only, built from fileName; the sticker URL's file is not
+   * passed on.
+   */
+  protected void onDownloadFinished(String paramString)
+  {
+    if (host.progressDialog.isShowing()) {
+      host.progressDialog.dismiss();
+    }
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(App.localJsonPath));
+    localStringBuilder.append("/");
+    localStringBuilder.append(fileName);
+    host.resultListener.onResult(localStringBuilder.toString());
+  }
+  
+  @Override
+  protected Object doInBackground(Object[] paramVarArgs) {
+    // The cast requires execute to be called with a String array; any other array type fails here.
+    return download((String[]) paramVarArgs);
+  }
+
+  @Override
+  protected void onPostExecute(Object paramObject) {
+    onDownloadFinished((String) paramObject);
+  }
+
+  @Override
+  protected void onPreExecute()
+  {
+    super.onPreExecute();
+  }
+}

@@ -1,0 +1,25 @@
+package com.bririlor.photo.suite.editor;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class SaveClickListener
+  implements View.OnClickListener
+{
+  final TextViews parent;
+
+  SaveClickListener(TextViews paramTextViews)
+  {
+    parent = paramTextViews;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    Bitmap localBitmap = TextViews.captureView(parent.canvasLayout);
+    // false makes the task finish the screen instead of sharing. saved is set before the task
+    // completes.
+    new SaveImageTask2(parent, localBitmap, false).execute(new Void[0]);
+    Perform_Stage.saved = true;
+  }
+}

@@ -1,0 +1,63 @@
+package com.bririlor.photo.suite.editor;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.io.File;
+
+public class SaveImageTask2 extends AsyncTask
+{
+  Bitmap bitmap;
+  final TextViews owner;
+  private boolean share;
+  
+  public SaveImageTask2(TextViews paramTextViews, Bitmap paramBitmap, boolean paramBoolean)
+  {
+    super();
+    owner = paramTextViews;
+    bitmap = paramBitmap;
+    share = paramBoolean;
+    // The dialog is built and shown in the constructor, so the task must be created on the UI
+    // thread.
+    owner.progressDialog = new ProgressDialog(paramTextViews);
+    owner.progressDialog.setMessage("Loading..");
+    owner.progressDialog.show();
+  }
+
+@Override
+protected Object doInBackground(Object[] objects) {
+
+  	// Only hands the bitmap over through App.cropBitmap; nothing is written to disk here.
+  	App.cropBitmap = bitmap;
+
+	return null;
+}
+
+@Override
+protected void onPostExecute(Object o) {
+
+    super.onPostExecute(o);
+
+    owner.progressDialog.dismiss();
+
+    // An empty sharePath or share set to false ends the activity; a null sharePath throws here.
+    if ((owner.sharePath.equals("")) || (!share)) {
+
+      owner.finish();
+
+    }else{
+
+       Intent localIntent = new Intent("android.intent.action.SEND");
+       localIntent.setType("image/*");
+       localIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+       localIntent.putExtra("android.intent.extra.TEXT", "Here is the share content body");
+       localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(owner.sharePath)));
+       owner.startActivity(Intent.createChooser(localIntent, "Share via"));
+       
+    }
+}
+
+}

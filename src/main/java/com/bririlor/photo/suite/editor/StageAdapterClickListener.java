@@ -1,0 +1,21 @@
+package com.bririlor.photo.suite.editor;
+
+import android.view.View;
+
+class StageAdapterClickListener
+        implements View.OnClickListener {
+    final Perform_Stage stage;
+    StageAdapterClickListener(Perform_Stage stage) {
+        super();
+        this.stage = stage;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Every click builds a fresh adapter over iconGroup01, so the previous adapter's state is
+        // discarded.
+        stage.itemAdapter = new StageAdapter(stage, R.layout.item_txt, ToolIconIds.iconGroup01, stage);
+        stage.itemList.setAdapter(stage.itemAdapter);
+    }
+}

@@ -1,0 +1,92 @@
+package com.bririlor.photo.suite.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists online stickers: urls supply the preview images and StickerStore.downloadUrls the files to
+ * fetch, matched by position.
+ */
+public class StickerDownloadAdapter extends BaseAdapter
+{
+    Activity context;
+    private int layoutRes;
+    StringResultListener listener;
+    ProgressDialog progressDialog;
+    String selectedUrl;
+    private ArrayList urls;
+    private ImageView downloadIcon;
+    private ImageView stickerView;
+    
+    public StickerDownloadAdapter(Activity paramActivity, int paramInt, ArrayList paramArrayList, StringResultListener paramStringResultListener)
+    {
+        File localFile = new File(App.storageRoot);
+        if (!localFile.exists()) {
+            localFile.mkdirs();
+        }
+        context = paramActivity;
+        layoutRes = paramInt;
+        listener = paramStringResultListener;
+        urls = paramArrayList;
+    }
+    
+    @Override
+    public int getCount()
+    {
+        return urls.size();
+    }
+    
+    @Override
+    public Object getItem(int paramInt)
+    {
+        return null;
+    }
+    
+    @Override
+    public long getItemId(int paramInt)
+    {
+        return 0L;
+    }
+    
+    @Override
+    @SuppressLint("ViewHolder")
+    public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        paramView = LayoutInflater.from(context).inflate(layoutRes, paramViewGroup, false);
+        // These fields are replaced on every call and refer only to the row built last.
+        downloadIcon = ((ImageView)paramView.findViewById(R.id.img_dowenoad));
+        stickerView = ((ImageView)paramView.findViewById(R.id.imgStickerItem));
+        Object localObject = new StringBuilder();
+        String Id = App.storageRoot;
+        String separator = File.separator;
+        // downloadUrls needs an entry for every position in urls, since getCount counts urls but
+        // this reads downloadUrls.
+        String fileName = App.fileNameFromPath(((String)StickerStore.downloadUrls.get(paramInt)).toString());
+        ((StringBuilder)localObject).append(Id);
+        ((StringBuilder)localObject).append(separator);
+        ((StringBuilder)localObject).append(fileName);
+        // The download badge shows only while the sticker is not stored yet
+        if (!new File(((StringBuilder)localObject).toString()).exists()) {
+            downloadIcon.setVisibility(View.VISIBLE);
+        } else {
+            downloadIcon.setVisibility(View.GONE);
+        }
+
+        h_2.b(context.getApplicationContext()).a((String)urls.get(paramInt)).a(R.drawable.preview_portrait).a(stickerView);
+        // The tag carries the download URL; StickerItemClickListener reads it back on tap.
+        stickerView.setTag(((String)StickerStore.downloadUrls.get(paramInt)).toString());
+        stickerView.setOnClickListener(new StickerItemClickListener(this));
+        return paramView;
+    }
+}

@@ -1,0 +1,66 @@
+package com.bririlor.photo.suite.editor;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * A tap passes the stored file's path to the listener, or starts a download if the file is
+ * missing.
+ */
+class StickerItemClickListener
+  implements View.OnClickListener
+{
+  final StickerDownloadAdapter adapter;
+
+  StickerItemClickListener(StickerDownloadAdapter paramStickerDownloadAdapter)
+  {
+    adapter = paramStickerDownloadAdapter;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The view must carry a tag, or this throws.
+    adapter.selectedUrl = paramView.getTag().toString();
+    File localFile = new File(App.storageRoot);
+    if (!localFile.exists()) {
+      localFile.mkdirs();
+    }
+    StringBuilder localStringBuilder = new StringBuilder();
+    String localObject = App.storageRoot;
+    String separator = File.separator;
+    String fileName = App.fileNameFromPath(adapter.selectedUrl);
+    localStringBuilder.append(localObject);
+    localStringBuilder.append(separator);
+    localStringBuilder.append(fileName);
+    String str = localStringBuilder.toString();
+    // Presence is judged by the name fileNameFromPath gives, so URLs giving the same name share
+    // one file.
+    if (!new File(str).exists()) {
+    	
+      if (App.isNetworkAvailable(adapter.context))
+      {
+    	  
+        adapter.progressDialog = new ProgressDialog(adapter.context);
+        adapter.progressDialog.setMessage("Please Wait....");
+        // Back cannot dismiss the dialog while the download runs.
+        adapter.progressDialog.setCancelable(false);
+        adapter.progressDialog.show();
+        new ImageDownloadTask(adapter).execute(new String[]{adapter.selectedUrl});
+        return;
+      }
+      // 0 is Toast.LENGTH_SHORT; nothing else happens when offline.
+      Toast.makeText(adapter.context, "Please check your internet connection !!!", 0).show();
+      return;
+    }
+    localStringBuilder = new StringBuilder();
+    localStringBuilder.append(App.storageRoot);
+    localStringBuilder.append("/");
+    localStringBuilder.append(App.fileNameFromPath(adapter.selectedUrl));
+    String str2 = localStringBuilder.toString();
+    adapter.listener.onResult(str2);
+  }
+}

@@ -1,0 +1,24 @@
+package com.bririlor.photo.suite.editor;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ToolCClickListener implements View.OnClickListener {
+    final Perform_Stage stage;
+
+    ToolCClickListener(Perform_Stage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a selected image only a short toast appears. Otherwise controls hide before the
+        // edit panel opens.
+        if (this.stage.imageSelected) {
+            this.stage.editController.hideControls();
+            this.stage.openEditPanel();
+            return;
+        }
+        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

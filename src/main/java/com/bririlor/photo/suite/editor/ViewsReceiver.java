@@ -1,0 +1,21 @@
+package com.bririlor.photo.suite.editor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Broadcast receiver bound to a Loder_Views instance; onReceive takes no action.
+ */
+class ViewsReceiver extends BroadcastReceiver {
+    final Loder_Views views;
+
+    ViewsReceiver(Loder_Views londer_Views) {
+        views = londer_Views;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+}

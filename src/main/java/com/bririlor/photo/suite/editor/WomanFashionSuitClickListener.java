@@ -1,0 +1,45 @@
+package com.bririlor.photo.suite.editor;
+
+import android.view.View;
+
+import java.io.File;
+
+class WomanFashionSuitClickListener implements View.OnClickListener {
+
+    final Select_Suit suit;
+
+    WomanFashionSuitClickListener(Select_Suit suit) {
+        this.suit = suit;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        suit.policeButton.setImageResource(R.drawable.btn_abc_police1);
+        suit.bridalButton.setImageResource(R.drawable.btn_abc_bridal1);
+        suit.suitButton.setImageResource(R.drawable.btn_abc_blazer1);
+        suit.shirtButton.setImageResource(R.drawable.btn_abc_shirt1);
+        suit.soldierButton.setImageResource(R.drawable.btn_abc_soldier1);
+        suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
+        // Woman fashion shows its second image, and every other category button resets to its
+        // first.
+        suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion2);
+
+        // SuitItemClickListener reads count, and 6 makes a grid tap pick from iconSet14.
+        suit.count = 6;
+        Select_Suit.suitIds = EditorIconIds.iconSet07;
+        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineGrid.setAdapter(suit.offlineAdapter);
+
+        // Both paths are set before loadSuitFiles is called.
+        App.policeJsonPath = "Suit/WomanFashion/WomanFashion.json";
+        App.localJsonPath = App.womanFashionDir.getAbsolutePath();
+        File localPath = new File(App.localJsonPath);
+        if(!localPath.exists()){
+            localPath.mkdirs();
+        }
+
+        suit.loadSuitFiles();
+    }
+
+}
