@@ -28,7 +28,7 @@ class BlazerSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 2 makes a grid tap pick from iconSet10.
         suit.count = 2;
         Select_Suit.suitIds = EditorIconIds.iconSet03;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

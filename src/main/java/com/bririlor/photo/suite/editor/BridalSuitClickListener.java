@@ -27,7 +27,7 @@ class BridalSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 1 makes a grid tap pick from iconSet09.
         suit.count = 1;
         Select_Suit.suitIds = EditorIconIds.iconSet02;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

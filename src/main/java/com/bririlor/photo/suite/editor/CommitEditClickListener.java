@@ -15,7 +15,7 @@ class CommitEditClickListener implements View.OnClickListener {
         // click with no message.
         try {
             this.stage.editController.hideControls();
-            this.stage.applyChanges();
+            this.stage.showEraseDialog();
         } catch (Exception e) {
         }
     }

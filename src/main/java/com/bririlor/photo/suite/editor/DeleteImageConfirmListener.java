@@ -36,7 +36,7 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
                 Toast.makeText(this.parent.adapter.stage, "Creation remove.", Toast.LENGTH_SHORT).show();
             }
             dialog.cancel();
-            this.parent.adapter.stage.imagesDialog.cancel();
+            this.parent.adapter.stage.eraseDialog.cancel();
         } catch (Exception e) {
         }
     }

@@ -4,8 +4,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 
 import com.promo.ads.lib.AdsConfig;
-import com.promo.ads.lib.AdsGridAdapter;
-import com.promo.ads.lib.AdsJsonParser;
+import com.moreapps.ads.list.AdsAdapter;
 import com.promo.ads.lib.AdsLists;
 
 import java.util.ArrayList;
@@ -38,10 +37,10 @@ public class GalleryAdsLoadTask extends AsyncTask {
             String locale = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
             String url = AdsConfig.adsListPath;
             url = locale + url;
-            AdsJsonParser jParser = new AdsJsonParser();
+            JsonFetcher jParser = new JsonFetcher();
 
             // getting JSON from URL
-            JSONObject json = jParser.getJson(url);
+            JSONObject json = jParser.fetchJson(url);
             // Both lists are replaced before the response is checked, so a null response leaves
             // them empty instead of holding the previous load.
             AdsLists.icons = new ArrayList();
@@ -81,8 +80,8 @@ public class GalleryAdsLoadTask extends AsyncTask {
         try {
             gallery.adsGrid = (ScrollableGridView) gallery.findViewById(R.id.gvAds);
             gallery.adsGrid.setBackgroundColor(Color.parseColor("#272727"));
-            gallery.adsHelper = new AdsGridAdapter(gallery, R.layout.ads_l1, AdsLists.icons, gallery);
-            gallery.adsGrid.setAdapter(gallery.adsHelper);
+            gallery.adsAdapter = new AdsAdapter(gallery, R.layout.ads_l1, AdsLists.icons, gallery);
+            gallery.adsGrid.setAdapter(gallery.adsAdapter);
         } catch (Exception u) {
         }
     }
@@ -90,7 +89,8 @@ public class GalleryAdsLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Runs on a worker thread, where the network fetch belongs.
-        return loadAds((String[]) params);
+        // execute() hands over an empty Object[], which a String[] cast would reject.
+        return loadAds();
     }
 
     @Override

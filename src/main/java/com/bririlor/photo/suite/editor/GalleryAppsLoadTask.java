@@ -3,8 +3,7 @@ package com.bririlor.photo.suite.editor;
 import android.os.AsyncTask;
 
 import com.promo.ads.lib.AdsConfig;
-import com.promo.ads.lib.AppsGridAdapter;
-import com.promo.ads.lib.AppsJsonParser;
+import com.moreapps.ads.list.ExitAdsAdapter;
 import com.promo.ads.lib.AppsLists;
 
 import java.util.ArrayList;
@@ -38,10 +37,10 @@ public class GalleryAppsLoadTask extends AsyncTask {
             String locale = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
             String url = AdsConfig.appsListPath;
             url = locale + url;
-            AppsJsonParser jParser = new AppsJsonParser();
+            JsonFetcher jParser = new JsonFetcher();
 
             // getting JSON from URL
-            JSONObject json = jParser.getJson(url);
+            JSONObject json = jParser.fetchJson(url);
             // Both lists are reset before the null check, so a failed fetch leaves them empty.
             AppsLists.icons = new ArrayList();
             AppsLists.packages = new ArrayList();
@@ -76,16 +75,17 @@ public class GalleryAppsLoadTask extends AsyncTask {
     protected void populateApps(String file_url) {
 
         try {
-            gallery.adsListener = new AppsGridAdapter(gallery, R.layout.ads_l1, AppsLists.icons, gallery);
+            gallery.exitAdsAdapter = new ExitAdsAdapter(gallery, R.layout.ads_l1, AppsLists.icons, gallery);
             // adsExitGrid is not looked up here; it must already be assigned on the gallery.
-            gallery.adsExitGrid.setAdapter(gallery.adsListener);
+            gallery.adsExitGrid.setAdapter(gallery.exitAdsAdapter);
         } catch (Exception u) {
         }
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadApps((String[]) params);
+        // execute() hands over an empty Object[], which a String[] cast would reject.
+        return loadApps();
     }
 
     @Override

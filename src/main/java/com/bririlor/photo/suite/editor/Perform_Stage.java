@@ -56,13 +56,13 @@ import javax.crypto.spec.DESKeySpec;
  * and saves the composed frame as a JPEG.
  */
 @SuppressLint("UseValueOf")
-public class Perform_Stage extends Activity implements OnResultListener {
+public class Perform_Stage extends Activity implements IntResultListener {
   /**
    * Static so the screen that picks the photo can hand it over before this activity starts. When
    * it is null, onCreate binds no views and only shows a toast.
    */
   public static Bitmap photo = null;
-  String tempName;
+  String selectedImagePath;
   static public boolean pendingLayer = false;
   private Dialog itemDialog;
   private ImageView eraseButton;
@@ -93,10 +93,10 @@ public class Perform_Stage extends Activity implements OnResultListener {
   private RelativeLayout womanSunglassesLayout;
   private RelativeLayout womanTattooLayout;
 
-  String saveDir;
+  String savedImagePath;
   private String croppedPath;
-  StageAdapter stageAdapter;
-  GridView itemGrid;
+  StageAdapter stickerAdapter;
+  GridView stickerList;
   private Animation pulseAnimation;
 
   private GridView eraseGrid;
@@ -105,7 +105,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
   private ImageView suitImage;
   private ImageView backgroundImage;
   private InterstitialAd interstitialAd;
-  AlertDialog.Builder exitDialogBuilder;
+  AlertDialog.Builder dialogBuilder;
 
   /**
    * Only requests an ad when none is loaded yet. The child-directed tag is set before initialize
@@ -117,7 +117,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
           new RequestConfiguration.Builder()
               .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build());
 
-      MobileAds.initialize(this, new AdInitListener(this));
+      MobileAds.initialize(this, new StageInitListener(this));
 
       AdRequest adRequest = new AdRequest.Builder().build();
       interstitialAd.loadAd(adRequest);
@@ -128,8 +128,8 @@ public class Perform_Stage extends Activity implements OnResultListener {
    * The request codes must match the branches in onActivityResult: 1010 reads the suit selection
    * and 1009 reads the background selection.
    */
-  protected void pickImage() {
-    if (mode == 1) {
+  protected void openToolPanel() {
+    if (toolMode == 1) {
       Intent pickPhoto =
           new Intent(Perform_Stage.this, Select_Suit.class);
       startActivityForResult(pickPhoto, 1010);
@@ -191,11 +191,11 @@ public class Perform_Stage extends Activity implements OnResultListener {
     manBeardLayout = (RelativeLayout) itemDialog.findViewById(R.id.relManBeard);
     manSunglassesLayout = (RelativeLayout) itemDialog.findViewById(R.id.relManSunglasses);
     manCapLayout = (RelativeLayout) itemDialog.findViewById(R.id.relManCap);
-    itemGrid = (GridView) itemDialog.findViewById(R.id.dialogGVSticker);
-    stageAdapter = new StageAdapter(Perform_Stage.this,
+    stickerList = (GridView) itemDialog.findViewById(R.id.dialogGVSticker);
+    stickerAdapter = new StageAdapter(Perform_Stage.this,
         R.layout.item_txt,
         ToolIconIds.iconGroup03, Perform_Stage.this);
-    itemGrid.setAdapter(stageAdapter);
+    stickerList.setAdapter(stickerAdapter);
 
     manCapLayout.setOnClickListener(new StageAdapterClickListener(Perform_Stage.this));
 
@@ -219,11 +219,11 @@ public class Perform_Stage extends Activity implements OnResultListener {
     womanNecklaceLayout = (RelativeLayout) itemDialog.findViewById(R.id.relWomanNecklace);
     womanSunglassesLayout = (RelativeLayout) itemDialog.findViewById(R.id.relWomanSunglasses);
     womanTattooLayout = (RelativeLayout) itemDialog.findViewById(R.id.relWomanTattoo);
-    itemGrid = (GridView) itemDialog.findViewById(R.id.dialogGVSticker);
-    stageAdapter = new StageAdapter(Perform_Stage.this,
+    stickerList = (GridView) itemDialog.findViewById(R.id.dialogGVSticker);
+    stickerAdapter = new StageAdapter(Perform_Stage.this,
         R.layout.item_txt,
         ToolIconIds.iconGroup07, Perform_Stage.this);
-    itemGrid.setAdapter(stageAdapter);
+    stickerList.setAdapter(stickerAdapter);
     womanHairLayout.setOnClickListener(new FontStyleFClickListener(Perform_Stage.this));
     womanBindiLayout.setOnClickListener(new FontStyleGClickListener(Perform_Stage.this));
     womanNecklaceLayout.setOnClickListener(new FontStyleHClickListener(Perform_Stage.this));
@@ -236,8 +236,8 @@ public class Perform_Stage extends Activity implements OnResultListener {
 
   ImageView faceView = null;
 
-  boolean ready = true;
-  TouchDownListener touchDownListener = new StageTouchDownListener(this);
+  boolean imageSelected = true;
+  StageTouchDownListener editController = new StageTouchDownListener(this);
 
   Boolean visible = true;
 
@@ -248,7 +248,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
   @Override
   public void onResult(int path) {
 
-    final LayerView layer = new LayerView(this);
+    final StickerView layer = new StickerView(this);
     layer.setImageResource(path);
     layer.setOperationListener(new StickerLayerCallbacks(this, layer));
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -256,7 +256,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
         Gravity.CENTER);
     layer.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
     layerContainer.addView(layer, lp);
-    layers.add(layer);
+    stickerViews.add(layer);
     selectLayer(layer);
     if (itemDialog.isShowing()) {
       itemDialog.dismiss();
@@ -265,7 +265,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
 
 
   private int currentSuitRes = R.drawable.polic_suite_1;
-  int mode = 1;
+  int toolMode = 1;
 
 
   /**
@@ -313,6 +313,10 @@ public class Perform_Stage extends Activity implements OnResultListener {
 
   }
 
+  static String getBaseUrl(String key) {
+    return decrypt(key);
+  }
+
   private void handleEditResult(Intent result) {
   }
 
@@ -341,11 +345,11 @@ public class Perform_Stage extends Activity implements OnResultListener {
    * Keeps at most one layer in edit mode: the previous layer is cleared before the new one is
    * marked.
    */
-  private void selectLayer(LayerView layer) {
-    if (currentLayer != null) {
-      currentLayer.setInEdit(false);
+  private void selectLayer(StickerView layer) {
+    if (activeSticker != null) {
+      activeSticker.setInEdit(false);
     }
-    currentLayer = layer;
+    activeSticker = layer;
     layer.setInEdit(true);
   }
 
@@ -369,7 +373,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
 
   ProgressDialog progressDialog;
 
-  private void startSave(Bitmap bm) {
+  void saveBitmap(Bitmap bm) {
     stageBitmap = bm;
     new SaveImageTask(Perform_Stage.this).execute();
   }
@@ -390,8 +394,8 @@ public class Perform_Stage extends Activity implements OnResultListener {
     uCrop.start(this);// calling crop lib
   }
 
-  LayerView currentLayer;
-  ArrayList<LayerView> layers;
+  StickerView activeSticker;
+  ArrayList<StickerView> stickerViews;
 
   /**
    * Branches run in order and can combine. Any exception stops the remaining steps without a
@@ -424,7 +428,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
         } catch (Exception e) {
           Toast.makeText(getApplicationContext(), "Please try again.", Toast.LENGTH_SHORT).show();
         }
-        faceView.setOnTouchListener(new TouchTransformListener(touchDownListener));
+        faceView.setOnTouchListener(new TouchTransformListener(editController));
       }
       // The helpShown/lastError pair is checked first. When it applies, the pendingPath and
       // pendingIndex values are left for a later result.
@@ -507,10 +511,10 @@ public class Perform_Stage extends Activity implements OnResultListener {
         Toast.makeText(getApplicationContext(), "Please try again.", Toast.LENGTH_SHORT).show();
       }
 
-      faceView.setOnTouchListener(new TouchTransformListener(touchDownListener));
+      faceView.setOnTouchListener(new TouchTransformListener(editController));
 
       layerContainer = (FrameLayout) findViewById(R.id.photoSorterView);
-      layers = new ArrayList<LayerView>();
+      stickerViews = new ArrayList<StickerView>();
 
       eraseLayout = (RelativeLayout) findViewById(R.id.relErase);
       cropLayout = (RelativeLayout) findViewById(R.id.relCropImages);
@@ -558,12 +562,14 @@ public class Perform_Stage extends Activity implements OnResultListener {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      exitDialogBuilder = new AlertDialog.Builder(this);
-      exitDialogBuilder.setMessage("Are you sure want to back?");
-      exitDialogBuilder.setCancelable(true);
-      exitDialogBuilder.setPositiveButton("Yes", new BackPressConfirmListener(this));
-      exitDialogBuilder.setNegativeButton("No", new NoOpDialogListener(this));
-      exitDialogBuilder.create().show();
+      dialogBuilder = new AlertDialog.Builder(this);
+      dialogBuilder.setMessage("Are you sure want to back?");
+      dialogBuilder.setCancelable(true);
+      dialogBuilder.setPositiveButton("Yes", new BackPressConfirmListener(this));
+      dialogBuilder.setNegativeButton("No", new NoOpDialogListener(this));
+      dialogBuilder.create().show();
+      // Consumed, so that only the dialog's Yes leaves the stage.
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }
@@ -589,7 +595,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
    * The file is named after the current time in milliseconds. The path is returned even when
    * writing failed.
    */
-  final String saveImage() {
+  final String writeImageFile() throws InterruptedException {
 
 
     String path =
@@ -655,7 +661,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
    * Renders the suit frame at its current size. It has to be laid out first, because
    * Bitmap.createBitmap rejects a zero width or height.
    */
-  final Bitmap captureLayout() {
+  final Bitmap getEditedBitmap() {
     final FrameLayout view = (FrameLayout) findViewById(R.id.suitSave);
 
     Bitmap returnedBitmap =
@@ -675,7 +681,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
       // pendingLayer is set outside this activity and consumed once here. The new layer shows
       // App.cropBitmap and gets text-layer callbacks.
       if (pendingLayer) {
-        final LayerView layer = new LayerView(this);
+        final StickerView layer = new StickerView(this);
         layer.setImageBitmap(App.cropBitmap);
         layer.setOperationListener(new TextLayerCallbacks(this, layer));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -683,7 +689,7 @@ public class Perform_Stage extends Activity implements OnResultListener {
             Gravity.CENTER);
         layer.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         layerContainer.addView(layer, lp);
-        layers.add(layer);
+        stickerViews.add(layer);
         selectLayer(layer);
       }
       // Cleared even when no layer was added, so a later resume never adds a second copy.

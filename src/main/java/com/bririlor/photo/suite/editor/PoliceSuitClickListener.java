@@ -27,7 +27,7 @@ class PoliceSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 0 makes a grid tap pick from iconSet08.
         suit.count = 0;
         Select_Suit.suitIds = EditorIconIds.iconSet01;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

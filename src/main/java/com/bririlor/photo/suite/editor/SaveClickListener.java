@@ -17,9 +17,9 @@ class SaveClickListener
   public void onClick(View paramView)
   {
     Bitmap localBitmap = TextViews.captureView(parent.canvasLayout);
-    // false makes the task finish the screen instead of sharing. saved is set before the task
-    // completes.
+    // false makes the task finish the screen instead of sharing. pendingLayer is set before the
+    // task completes.
     new SaveImageTask2(parent, localBitmap, false).execute(new Void[0]);
-    Perform_Stage.saved = true;
+    Perform_Stage.pendingLayer = true;
   }
 }

@@ -42,7 +42,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             // The share screen receives the plain file path, parsed as a Uri, as its data.
             shareIntent.setData(Uri.parse(this.stage.savedImagePath));
             this.stage.startActivity(shareIntent);
-            this.stage.onImageSaved();
+            this.stage.showAd();
         }
         super.onPostExecute(result);
     }

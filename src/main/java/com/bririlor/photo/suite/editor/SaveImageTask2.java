@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SaveImageTask2 extends AsyncTask
 {
@@ -30,8 +32,16 @@ public class SaveImageTask2 extends AsyncTask
 @Override
 protected Object doInBackground(Object[] objects) {
 
-  	// Only hands the bitmap over through App.cropBitmap; nothing is written to disk here.
+  	// Hands the bitmap over through App.cropBitmap; to share, it is also written to sharePath.
   	App.cropBitmap = bitmap;
+  	if (share) {
+  	  try {
+  	    FileOutputStream out = new FileOutputStream(owner.sharePath);
+  	    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+  	    out.close();
+  	  } catch (IOException e) {
+  	  }
+  	}
 
 	return null;
 }

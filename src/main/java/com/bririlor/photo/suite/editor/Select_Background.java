@@ -66,16 +66,16 @@ public class Select_Background extends Activity implements StringResultListener
 			{
 				// Both lists are replaced rather than appended to, so a repeated call never
 				// duplicates entries. Each file adds the same absolute path to both.
-				FileLists.files = new ArrayList<String>();
-				FileLists.paths = new ArrayList<String>();
+				ShowUseLists.shows = new ArrayList<String>();
+				ShowUseLists.uses = new ArrayList<String>();
 				
 				File dir = new File(App.storageRoot + "/");
 				// listFiles() returns null when the folder is missing or unreadable. The loop then
 				// throws, the catch below absorbs it, and both lists stay empty.
 				for(File file : dir.listFiles())
 				{
-					FileLists.files.add(file.getAbsolutePath());
-					FileLists.paths.add(file.getAbsolutePath());
+					ShowUseLists.shows.add(file.getAbsolutePath());
+					ShowUseLists.uses.add(file.getAbsolutePath());
 				}
 			}
 			catch (Exception ex)
@@ -86,7 +86,7 @@ public class Select_Background extends Activity implements StringResultListener
 			// Runs even if listing failed; an empty list simply gives an empty grid.
 			try
 			{
-				onlineAdapter = new StickerDownloadAdapter(this, R.layout.item_txt, FileLists.files,this);
+				onlineAdapter = new StickerDownloadAdapter(this, R.layout.item_txt, ShowUseLists.shows,this);
 				onlineGrid.setAdapter(onlineAdapter);
 				if(loadingDialog.isShowing())
 				{
@@ -98,6 +98,33 @@ public class Select_Background extends Activity implements StringResultListener
 		}
 	}
 		
+	/**
+	 * The body of the seven category listeners: highlights the tapped button, shows the category's
+	 * bundled backgrounds and reloads its list. BackgroundItemClickListener reads count (0..6).
+	 */
+	final void selectCategory(ImageView button, int highlight, int number, int[] ids, String category, File dir)
+	{
+		policeButton.setImageResource(R.drawable.btn_abc_police1);
+		bridalButton.setImageResource(R.drawable.btn_abc_bridal1);
+		suitButton.setImageResource(R.drawable.btn_abc_blazer1);
+		shirtButton.setImageResource(R.drawable.btn_abc_shirt1);
+		soldierButton.setImageResource(R.drawable.btn_abc_soldier1);
+		traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
+		womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
+		button.setImageResource(highlight);
+		
+		count = number;
+		backgroundIds = ids;
+		offlineAdapter = new StickerAdapter(this, R.layout.item_bg, backgroundIds);
+		offlineGrid.setAdapter(offlineAdapter);
+		
+		App.backgroundJsonPath = "Suit/Background/" + category + "/" + category + ".json";
+		App.storageRoot = dir.getAbsolutePath();
+		dir.mkdirs();
+		
+		loadBackgrounds();
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{

@@ -41,7 +41,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 /**
- * Start screen. A picked image is cropped to a square and decoded into Perform_Stage.f, and then
+ * Start screen. A picked image is cropped to a square and decoded into Perform_Stage.photo, and then
  * Perform_Stage is opened. Back reveals the ads/exit layout instead of leaving.
  */
 public class Select_Gallery extends Activity implements AppLinkListener
@@ -73,16 +73,16 @@ public class Select_Gallery extends Activity implements AppLinkListener
 		if (output1 != null)
 		{
 			// A null decode result means nothing is started.
-			Perform_Stage.f = BitmapFactory.decodeFile(getPathFromUri(output1));
-			if (Perform_Stage.f != null)
+			Perform_Stage.photo = BitmapFactory.decodeFile(getPathFromUri(output1));
+			if (Perform_Stage.photo != null)
 			{
 				// Scale down to the screen width, keeping the aspect ratio
-				if (Perform_Stage.f.getWidth() > screenWidth)
+				if (Perform_Stage.photo.getWidth() > screenWidth)
 				{
 					// Multiplying before dividing keeps integer precision. Example: a 1440x1440
 					// crop on a 1080-wide screen becomes 1080x1080. Narrower bitmaps are left as
 					// they are.
-					Perform_Stage.f = App.scaleBitmap(Perform_Stage.f, screenWidth,screenWidth * Perform_Stage.f.getHeight() / Perform_Stage.f.getWidth());
+					Perform_Stage.photo = App.scaleBitmap(Perform_Stage.photo, screenWidth,screenWidth * Perform_Stage.photo.getHeight() / Perform_Stage.photo.getWidth());
 				}
 				
 				Intent helpIntent = new Intent(this, Perform_Stage.class);
@@ -164,7 +164,7 @@ public class Select_Gallery extends Activity implements AppLinkListener
 		adsBackButton = (Button) findViewById(R.id.btnAdsBack);
 
 		adsExitButton.setOnClickListener(new GalleryAdsExitClickListener(this));
-		adsBackButton.setOnClickListener(new GalleryAdsBackClickListener(this));
+		adsBackButton.setOnClickListener(new GalleryHideClickListener(this));
 		
 		eraseVideoView.setOnClickListener(new GalleryEraseVideoClickListener(this));
 		
@@ -178,7 +178,7 @@ public class Select_Gallery extends Activity implements AppLinkListener
 			adsBackButton = (Button) findViewById(R.id.btnAdsBack);
 
 			// These replace the listeners set just above on the same two buttons.
-			adsExitButton.setOnClickListener(new GalleryAdsExitLoadedClickListener(this));
+			adsExitButton.setOnClickListener(new GalleryAdsExitClickListener(this));
 			adsBackButton.setOnClickListener(new GalleryHideClickListener(this));
 			
 			moreAppsText = (TextView) findViewById(R.id.txtMoreApps);
@@ -357,7 +357,7 @@ public class Select_Gallery extends Activity implements AppLinkListener
 	}
 	
 	@SuppressLint("InflateParams")
-	private void showVideoDialog(boolean checkCutAudioSet)
+	void showVideoDialog(boolean checkCutAudioSet)
 	{
 		Uri uri = Uri.parse("android.resource://" + getPackageName()+ "/" + R.raw.video);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -28,7 +28,7 @@ public class Select_Suit extends Activity implements StringResultListener
 	ProgressDialog loadingDialog;
 	
 	GridView offlineGrid;
-	BackgroundAdapter offlineAdapter;
+	StickerAdapter offlineAdapter;
 	StickerHost onlineAdapter;
 	GridView onlineGrid;
 	int count=0;
@@ -106,7 +106,7 @@ public class Select_Suit extends Activity implements StringResultListener
 		
 		offlineGrid = (GridView) findViewById(R.id.gvOfflineSuit);
 		onlineGrid = (GridView) findViewById(R.id.gvOnlineData);
-		offlineAdapter = new BackgroundAdapter(this, R.layout.item_bg, suitIds);
+		offlineAdapter = new StickerAdapter(this, R.layout.item_bg, suitIds);
 		offlineGrid.setAdapter(offlineAdapter);
 		
 		// Called after onlineGrid is assigned, because the offline branch sets its adapter.

@@ -27,7 +27,7 @@ class ShirtSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 3 makes a grid tap pick from iconSet11.
         suit.count = 3;
         Select_Suit.suitIds = EditorIconIds.iconSet04;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

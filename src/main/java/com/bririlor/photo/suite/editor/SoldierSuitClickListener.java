@@ -27,7 +27,7 @@ class SoldierSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 4 makes a grid tap pick from iconSet12.
         suit.count = 4;
         Select_Suit.suitIds = EditorIconIds.iconSet05;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

@@ -15,7 +15,7 @@ class StageAdapterClickListener
     {
         // Every click builds a fresh adapter over iconGroup01, so the previous adapter's state is
         // discarded.
-        stage.itemAdapter = new StageAdapter(stage, R.layout.item_txt, ToolIconIds.iconGroup01, stage);
-        stage.itemList.setAdapter(stage.itemAdapter);
+        stage.stickerAdapter = new StageAdapter(stage, R.layout.item_txt, ToolIconIds.iconGroup01, stage);
+        stage.stickerList.setAdapter(stage.stickerAdapter);
     }
 }

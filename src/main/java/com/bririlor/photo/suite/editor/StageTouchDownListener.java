@@ -13,9 +13,13 @@ class StageTouchDownListener
     @Override
     public void onTouchDown() {
         // Takes the current sticker out of edit mode; does nothing when no sticker is current.
-        if(stage.currentSticker != null)
+        if(stage.activeSticker != null)
         {
-            stage.currentSticker.setInEdit(false);
+            stage.activeSticker.setInEdit(false);
         }
+    }
+
+    void hideControls() {
+        onTouchDown();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.image.loader.ImageLoader;
 
 /**
  * Shows bundled sticker images, one cell per drawable resource id.
@@ -57,7 +57,7 @@ public class StickerAdapter extends BaseAdapter
 	// sticker.
 	imgStickerItem.setId(stickerIds[paramInt]);
 
-    h_2.b(activity.getApplicationContext()).a(Integer.valueOf(stickerIds[paramInt])).a(R.drawable.preview_portrait).a(imgStickerItem);
+    ImageLoader.with(activity.getApplicationContext()).load(Integer.valueOf(stickerIds[paramInt])).placeholder(R.drawable.preview_portrait).into(imgStickerItem);
    
     return paramView;
   }

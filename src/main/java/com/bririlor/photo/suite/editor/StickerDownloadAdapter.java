@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists online stickers: urls supply the preview images and StickerStore.downloadUrls the files to
+ * Lists online stickers: urls supply the preview images and ShowUseLists.uses the files to
  * fetch, matched by position.
  */
 public class StickerDownloadAdapter extends BaseAdapter
@@ -70,9 +70,9 @@ public class StickerDownloadAdapter extends BaseAdapter
         Object localObject = new StringBuilder();
         String Id = App.storageRoot;
         String separator = File.separator;
-        // downloadUrls needs an entry for every position in urls, since getCount counts urls but
-        // this reads downloadUrls.
-        String fileName = App.fileNameFromPath(((String)StickerStore.downloadUrls.get(paramInt)).toString());
+        // uses needs an entry for every position in urls, since getCount counts urls but
+        // this reads uses.
+        String fileName = App.fileNameFromPath(((String)ShowUseLists.uses.get(paramInt)).toString());
         ((StringBuilder)localObject).append(Id);
         ((StringBuilder)localObject).append(separator);
         ((StringBuilder)localObject).append(fileName);
@@ -83,9 +83,9 @@ public class StickerDownloadAdapter extends BaseAdapter
             downloadIcon.setVisibility(View.GONE);
         }
 
-        h_2.b(context.getApplicationContext()).a((String)urls.get(paramInt)).a(R.drawable.preview_portrait).a(stickerView);
+        ImageLoader.with(context.getApplicationContext()).load((String)urls.get(paramInt)).placeholder(R.drawable.preview_portrait).into(stickerView);
         // The tag carries the download URL; StickerItemClickListener reads it back on tap.
-        stickerView.setTag(((String)StickerStore.downloadUrls.get(paramInt)).toString());
+        stickerView.setTag(((String)ShowUseLists.uses.get(paramInt)).toString());
         stickerView.setOnClickListener(new StickerItemClickListener(this));
         return paramView;
     }

@@ -29,9 +29,9 @@ public class SuitListLoadTask extends AsyncTask {
      */
     protected String loadShows(String... args) {
         try {
-            // The base URL comes from App.licenseKey, unlike the ad tasks, which use
+            // The base URL comes from App.encodedValue, unlike the ad tasks, which use
             // AdsConfig.baseUrlKey.
-            String locale = Perform_Stage.getBaseUrl(App.licenseKey);
+            String locale = Perform_Stage.getBaseUrl(App.encodedValue);
             // policeJsonPath holds whichever category path the last suit click set, not only the
             // police one.
             String url = App.policeJsonPath;
@@ -86,7 +86,8 @@ public class SuitListLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadShows((String[]) params);
+        // execute() hands over an empty Object[], which a String[] cast would reject.
+        return loadShows();
     }
 
     @Override

@@ -20,7 +20,7 @@ class TextLayerCallbacks implements StickerCallback {
         // An empty list makes both sides -1, so nothing moves. A view missing from a non-empty
         // list makes remove(-1) throw.
         if (layerIndex != this.stage.stickerViews.size() - 1) {
-            this.stage.stickerViews.add(this.stage.stickerViews.size(), (StickerView) this.stage.stickerViews.remove(layerIndex));
+            this.stage.stickerViews.add((StickerView) this.stage.stickerViews.remove(layerIndex));
         }
     }
 
@@ -36,6 +36,6 @@ class TextLayerCallbacks implements StickerCallback {
     @Override
     public void onRemove() {
         this.stage.stickerViews.remove(this.layer);
-        this.stage.stickerLayout.removeView(this.layer);
+        this.stage.layerContainer.removeView(this.layer);
     }
 }

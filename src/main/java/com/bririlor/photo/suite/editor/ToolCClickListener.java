@@ -16,7 +16,7 @@ class ToolCClickListener implements View.OnClickListener {
         // edit panel opens.
         if (this.stage.imageSelected) {
             this.stage.editController.hideControls();
-            this.stage.openEditPanel();
+            this.stage.showManDialog();
             return;
         }
         Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();

@@ -16,7 +16,7 @@ class ToolDClickListener implements View.OnClickListener {
         // effect panel opens.
         if (this.stage.imageSelected) {
             this.stage.editController.hideControls();
-            this.stage.openEffectPanel();
+            this.stage.showWomanDialog();
             return;
         }
         Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();

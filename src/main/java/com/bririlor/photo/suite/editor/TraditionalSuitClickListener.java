@@ -27,7 +27,7 @@ class TraditionalSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 5 makes a grid tap pick from iconSet13.
         suit.count = 5;
         Select_Suit.suitIds = EditorIconIds.iconSet06;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

@@ -28,7 +28,7 @@ class WomanFashionSuitClickListener implements View.OnClickListener {
         // SuitItemClickListener reads count, and 6 makes a grid tap pick from iconSet14.
         suit.count = 6;
         Select_Suit.suitIds = EditorIconIds.iconSet07;
-        suit.offlineAdapter = new BackgroundAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
+        suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.

@@ -1,0 +1,40 @@
+// Stands in for Google Mobile Ads' AdLoader: loadAd hands the listener a plain native ad at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
+
+    AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
+        });
+    }
+
+    public static class Builder {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** Loads never fail here, so the listener is never called. */
+        public Builder withAdListener(AdListener adListener) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}
