@@ -6,6 +6,8 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
+    /** The listener of the last load, so a test can hand it a further ad. */
+    public static UnifiedNativeAd.OnUnifiedNativeAdLoadedListener lastListener;
     final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
     AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
@@ -13,6 +15,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
+        lastListener = listener;
         listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
         });
     }

@@ -164,7 +164,8 @@ public class HscView extends AdapterView<ListAdapter>
         }
         currentX = nextX;
 
-        if (!scroller.isFinished()) {
+        // The end may have been found only now, past nextX: the next layout clamps to it
+        if (!scroller.isFinished() || currentX > maxX) {
             post(new LayoutRunnable(this));
         }
     }

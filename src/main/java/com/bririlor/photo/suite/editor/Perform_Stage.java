@@ -626,7 +626,6 @@ public class Perform_Stage extends Activity implements IntResultListener {
   /**
    * Finds the bounding box of all pixels that are not fully transparent. If none exist, firstX
    * stays at the width and lastX at 0, so the size is negative and the bitmap is returned as is.
-   * The same happens when the box has zero width or height.
    */
   private Bitmap trimTransparent(Bitmap map) {
     int firstX = map.getWidth();
@@ -651,8 +650,8 @@ public class Perform_Stage extends Activity implements IntResultListener {
       }
     }
 
-    int sizeX = lastX - firstX;
-    int sizeY = lastY - firstY;
+    int sizeX = lastX - firstX + 1;
+    int sizeY = lastY - firstY + 1;
 
     return (sizeX > 0 && sizeY > 0) ? Bitmap.createBitmap(map, firstX, firstY, sizeX, sizeY) : map;
   }

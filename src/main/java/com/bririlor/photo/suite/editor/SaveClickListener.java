@@ -16,6 +16,10 @@ class SaveClickListener
   @Override
   public void onClick(View paramView)
   {
+    // As for sharing, the edit frame must not be captured into the new layer
+    if (TextViews.currentSticker != null) {
+      TextViews.currentSticker.setInEdit(false);
+    }
     Bitmap localBitmap = TextViews.captureView(parent.canvasLayout);
     // false makes the task finish the screen instead of sharing. pendingLayer is set before the
     // task completes.

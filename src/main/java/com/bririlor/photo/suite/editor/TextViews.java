@@ -88,6 +88,12 @@ public class TextViews extends Activity
         new AmbilWarnaDialog(this, shadowColor, new ShadowColorListener(this)).show();
     }
 
+    // android:onClick of the Text button: a new text after Apply or Close
+    public void openEdit(View v)
+    {
+        closeEdit(true);
+    }
+
     static Bitmap captureView(View view)
     {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

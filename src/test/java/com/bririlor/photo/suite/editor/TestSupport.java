@@ -31,7 +31,11 @@ final class TestSupport {
      * way Perform_Stage.decrypt reads them.
      */
     static ContentServer startServer() throws Exception {
-        ContentServer server = ContentServer.start(new File("stubs/content"), 0);
+        return startServer(new File("stubs/content"));
+    }
+
+    static ContentServer startServer(File folder) throws Exception {
+        ContentServer server = ContentServer.start(folder, 0);
         App.encodedValue = encode(server.baseUrl());
         AdsConfig.baseUrlKey = App.encodedValue;
         return server;
