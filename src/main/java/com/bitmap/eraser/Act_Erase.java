@@ -38,6 +38,8 @@ public class Act_Erase extends Activity implements View.OnTouchListener, View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_erase);
         bitmap = Perform_Stage.photo.copy(Bitmap.Config.ARGB_8888, true);
+        // A photo decoded from the JPEG crop is opaque: without alpha an erased pixel shows black
+        bitmap.setHasAlpha(true);
         canvas = new Canvas(bitmap);
         eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         eraser.setStyle(Paint.Style.STROKE);

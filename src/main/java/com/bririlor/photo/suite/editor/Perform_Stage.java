@@ -627,7 +627,7 @@ public class Perform_Stage extends Activity implements IntResultListener {
    * Finds the bounding box of all pixels that are not fully transparent. If none exist, firstX
    * stays at the width and lastX at 0, so the size is negative and the bitmap is returned as is.
    */
-  private Bitmap trimTransparent(Bitmap map) {
+  static Bitmap trimTransparent(Bitmap map) {
     int firstX = map.getWidth();
     int firstY = map.getHeight();
     int lastX = 0, lastY = 0;

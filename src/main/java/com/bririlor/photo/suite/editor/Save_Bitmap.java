@@ -22,6 +22,16 @@ public class Save_Bitmap extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.save_bitmap);
         MobileAds.initialize(this, new AdInitListener(this));
+        savedGrid = (GridView) findViewById(R.id.gvSaved);
+        savedGrid.setAdapter(new SavedImageAdapter(this));
+        savedGrid.setOnItemClickListener(new SavedItemClickListener(this));
+    }
+
+    // Listed each time the album comes to the front, so a creation deleted on the share screen is gone
+    @Override
+    protected void onResume() {
+        super.onResume();
+        imagePaths.clear();
         File[] files = new File(Environment.getExternalStorageDirectory()
                 + getString(R.string.save_file_location) + "/Saved/").listFiles();
         // A missing folder gives null: the grid stays empty.
@@ -32,8 +42,6 @@ public class Save_Bitmap extends Activity {
                 }
             }
         }
-        savedGrid = (GridView) findViewById(R.id.gvSaved);
-        savedGrid.setAdapter(new SavedImageAdapter(this));
-        savedGrid.setOnItemClickListener(new SavedItemClickListener(this));
+        ((SavedImageAdapter) savedGrid.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -98,7 +98,8 @@ public class TextViews extends Activity
     {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap;
+        // Cut to what is drawn, so a sticker or layer made of it is the text, not the empty view
+        return Perform_Stage.trimTransparent(bitmap);
     }
 
     /**

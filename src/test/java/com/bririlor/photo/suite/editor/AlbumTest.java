@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,24 @@ public class AlbumTest {
         assertFalse(file.exists());
         assertEquals("Creation deleted.", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void albumBackFromDeleteListsTheRest() throws Exception {
+        String kept = jpeg("b.jpg");
+        jpeg("a.jpg");
+        Select_Gallery gallery = Robolectric.buildActivity(Select_Gallery.class).setup().get();
+        gallery.findViewById(R.id.saveAlbum).performClick();
+        ActivityController<Save_Bitmap> album =
+                Robolectric.buildActivity(Save_Bitmap.class, shadowOf(gallery).getNextStartedActivity()).setup();
+        GridView grid = album.get().findViewById(R.id.gvSaved);
+        shadowOf(grid).performItemClick(kept.equals(grid.getItemAtPosition(0)) ? 1 : 0);
+        album.pause();
+        press(askDelete(TestSupport.next(album.get(), Share_Bitmap.class)), DialogInterface.BUTTON_POSITIVE);
+        album.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, grid.getChildCount());
+        assertEquals(kept, grid.getItemAtPosition(0));
     }
 
     @Test

@@ -340,7 +340,13 @@ public class StageTest {
 
     @Test
     public void eraseWritesCutOutAndFaceShowsIt() throws Exception {
-        open();
+        // As Select_Gallery makes it: decoded from the JPEG crop, so opaque
+        File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            solid(100, 100, Color.GREEN).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        open(BitmapFactory.decodeFile(crop.getPath()));
+        shadowOf(stage).clearNextStartedActivities();
         view(R.id.relErase).performClick();
         press(confirm("Are you sure want to Erase ?"), AlertDialog.BUTTON_NEGATIVE);
         assertNull(shadowOf(stage).getNextStartedActivityForResult());

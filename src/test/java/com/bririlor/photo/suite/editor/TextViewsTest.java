@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +115,19 @@ public class TextViewsTest {
             }
         }
         return null;
+    }
+
+    // The capture is cut to what it shows: each edge holds a pixel that is not transparent.
+    private static void assertCut(Bitmap b) {
+        int w = b.getWidth(), h = b.getHeight();
+        int[] top = new int[w], bottom = new int[w], left = new int[h], right = new int[h];
+        b.getPixels(top, 0, w, 0, 0, w, 1);
+        b.getPixels(bottom, 0, w, 0, h - 1, w, 1);
+        b.getPixels(left, 0, 1, 0, 0, 1, h);
+        b.getPixels(right, 0, 1, w - 1, 0, 1, h);
+        for (int[] edge : new int[][] {top, bottom, left, right}) {
+            assertTrue(Arrays.stream(edge).anyMatch(c -> c != Color.TRANSPARENT));
+        }
     }
 
     private void pickColour(int button, int color) {
@@ -227,9 +241,9 @@ public class TextViewsTest {
         click(R.id.btnSave);
         TestSupport.waitFor(tv::isFinishing);
         assertTrue(Perform_Stage.pendingLayer);
-        assertEquals(tv.canvasLayout.getWidth(), App.cropBitmap.getWidth());
+        assertCut(App.cropBitmap);
         float[] corner = ReflectionHelpers.callInstanceMethod(tv.stickers.get(0), "corners");
-        assertEquals("no edit frame", 0, App.cropBitmap.getPixel((int) corner[0], (int) corner[1]));
+        assertTrue("no edit frame", App.cropBitmap.getWidth() <= corner[2] - corner[0] + 2);
         stage.resume().pause().resume();
         Perform_Stage s = stage.get();
         assertEquals(1, s.stickerViews.size());
@@ -238,6 +252,8 @@ public class TextViewsTest {
         assertSame(App.cropBitmap, ReflectionHelpers.getField(layer, "bitmap"));
         assertTrue(inEdit(layer));
         assertTrue(ReflectionHelpers.getField(layer, "listener") instanceof TextLayerCallbacks);
+        float[] shown = ReflectionHelpers.callInstanceMethod(layer, "corners");
+        assertTrue("text as high as half the text screen's", shown[7] - shown[1] >= App.cropBitmap.getHeight() / 2f);
     }
 
     @Test
@@ -254,7 +270,7 @@ public class TextViewsTest {
         assertEquals(Uri.fromFile(new File(tv.sharePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
         Bitmap file = BitmapFactory.decodeFile(tv.sharePath);
         assertNotNull(file);
-        assertEquals(tv.canvasLayout.getWidth(), file.getWidth());
+        assertCut(file);
         assertFalse(tv.isFinishing());
     }
 }
