@@ -23,9 +23,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     {
         try {
             File file = new File(owner.bitmap.imagePath);
-            // Only a regular file is deleted; if it is missing, the screen still closes.
-            if(file.isFile()) {
-                file.delete();
+            // Only a regular file is deleted; if it is missing or the delete fails, the screen still
+            // closes, without a toast.
+            if(file.isFile() && file.delete()) {
                 // The scan intent goes out on API 19 and later, and the mount broadcast only below
                 // 19, so exactly one of them runs.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {

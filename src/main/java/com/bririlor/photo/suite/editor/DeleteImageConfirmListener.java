@@ -20,10 +20,10 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // An exception anywhere skips both cancel calls, leaving the dialogs open.
         try {
-            // Only regular files are deleted. For a missing path, both dialogs still close,
-            // without a toast.
-            if (new File(this.parent.adapter.stage.selectedImagePath).isFile()) {
-                new File(this.parent.adapter.stage.selectedImagePath).delete();
+            // Only regular files are deleted. For a missing path or a failed delete, both dialogs
+            // still close, without a toast.
+            if (new File(this.parent.adapter.stage.selectedImagePath).isFile()
+                    && new File(this.parent.adapter.stage.selectedImagePath).delete()) {
                 // Notify the media store that the file is gone
                 if (Build.VERSION.SDK_INT > 18) {
                     this.parent.adapter.stage.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.parent.adapter.stage.selectedImagePath))));

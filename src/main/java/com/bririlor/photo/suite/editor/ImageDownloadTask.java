@@ -13,8 +13,8 @@ import java.net.URLConnection;
 
 /**
  * Downloads the URL given to execute, then always downloads the owner's selectedUrl too, both into
- * App.storageRoot. Afterwards it closes the owner's progress dialog and reports a path to the
- * owner's listener.
+ * App.storageRoot. Afterwards it closes the owner's progress dialog and reports the file's path to
+ * the owner's listener, if the file is there.
  */
 public class ImageDownloadTask extends AsyncTask {
     String fileName;
@@ -35,9 +35,10 @@ public class ImageDownloadTask extends AsyncTask {
             owner.progressDialog.dismiss();
         }
         // fileName comes only from the first URL, so the reported path names that file, never the
-        // fallback file. If the first download failed before fileName was set, the path uses
-        // whatever fileName held before.
-        owner.listener.onResult((new StringBuilder()).append(App.storageRoot).append("/").append(fileName).toString());
+        // fallback file. A failed download leaves no file there, and nothing is reported.
+        String path = (new StringBuilder()).append(App.storageRoot).append("/").append(fileName).toString();
+        if (fileName != null && new File(path).isFile())
+            owner.listener.onResult(path);
     }
 
     public ImageDownloadTask(StickerDownloadAdapter stickerdownloadadapter) {
@@ -86,10 +87,13 @@ public class ImageDownloadTask extends AsyncTask {
             inputstream.close();
         } catch (Exception exception) {
             Log.e("Error: ", exception.getMessage());
+            // A partly written file would later pass for a whole one.
+            if (primaryPath != null)
+                new File(primaryPath.toString()).delete();
         } finally {
             // The owner's URL is downloaded as well, whether or not the first download worked.
             try {
-                // Any failure in this block is only logged, and onPostExecute still runs.
+                // A failure in this block removes a partly written file, and onPostExecute still runs.
                 fallbackUrl = new URL((new StringBuilder()).append(owner.selectedUrl).toString());
                 URLConnection fallbackConnection = fallbackUrl.openConnection();
                 fallbackConnection.connect();
@@ -116,6 +120,8 @@ public class ImageDownloadTask extends AsyncTask {
                 inputstream.close();
             } catch (Exception fallbackException) {
                 Log.e("Error: ", fallbackException.getMessage());
+                if (fallbackPath != null)
+                    new File(fallbackPath.toString()).delete();
             }
         }
 

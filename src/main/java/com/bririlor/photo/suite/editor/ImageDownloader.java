@@ -29,7 +29,8 @@ public class ImageDownloader extends AsyncTask
   
   /**
    * Only the first argument is read. A missing argument or a bad URL throws into the catch below,
-   * which only logs, and the sticker download in finally still runs. The result is always null.
+   * which logs and removes a partly written file, and the sticker download in finally still runs.
+   * The result is always null.
    */
   protected String download(String... paramVarArgs)
   {
@@ -71,6 +72,9 @@ public class ImageDownloader extends AsyncTask
     catch (Exception localException1)
     {
       Log.e("Error: ", localException1.getMessage());
+      if (pathBuilder != null) {
+        new File(pathBuilder.toString()).delete();
+      }
     }
     finally
     {
@@ -111,14 +115,17 @@ public class ImageDownloader extends AsyncTask
       catch (Exception localException2)
       {
         Log.e("Error: ", localException2.getMessage());
+        if (fallbackPathBuilder != null) {
+          new File(fallbackPathBuilder.toString()).delete();
+        }
       }
     }
     return null;
   }
 
   /**
-   * Reports the path of the first file only, built from fileName; the sticker URL's file is not
-   * passed on.
+   * Reports the path of the first file only, built from fileName, and only if that file is there;
+   * the sticker URL's file is not passed on.
    */
   protected void onDownloadFinished(String paramString)
   {
@@ -128,7 +135,9 @@ public class ImageDownloader extends AsyncTask
     StringBuilder localStringBuilder = new StringBuilder(String.valueOf(App.localJsonPath));
     localStringBuilder.append("/");
     localStringBuilder.append(fileName);
-    host.resultListener.onResult(localStringBuilder.toString());
+    if (fileName != null && new File(localStringBuilder.toString()).isFile()) {
+      host.resultListener.onResult(localStringBuilder.toString());
+    }
   }
   
   @Override

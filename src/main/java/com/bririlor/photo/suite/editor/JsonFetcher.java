@@ -57,11 +57,12 @@ public class JsonFetcher {
         // After a read error this holds whatever was read so far, possibly nothing.
         rawBody = jsonInput.toString();
         try {
-            // parsedJson is static. When parsing fails, the method returns the result of the last
-            // successful parse, or null if none has succeeded yet.
+            // parsedJson is static. When parsing fails, the method returns null, never the result
+            // of an earlier call.
             parsedJson = new JSONObject(rawBody);
         } catch (JSONException parseException) {
             Log.e(errorTag, (new StringBuilder()).append("Error parsing data ").append(parseException.toString()).toString());
+            parsedJson = null;
         }
         return parsedJson;
 

@@ -26,14 +26,14 @@ class LaunchNextRunnable
             {
                 intent = new Intent(views, Skip_Ads_Act.class);
                 intent.setFlags(0x8000);
-                intent.setFlags(0x4000000);
+                intent.addFlags(0x4000000);
                 views.startActivity(intent);
                 views.finish();
                 return;
             }
             intent = new Intent(views, Select_Gallery.class);
             intent.setFlags(0x8000);
-            intent.setFlags(0x4000000);
+            intent.addFlags(0x4000000);
             views.startActivity(intent);
             views.finish();
             return;

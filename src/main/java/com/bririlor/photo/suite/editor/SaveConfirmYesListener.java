@@ -16,14 +16,15 @@ class SaveConfirmYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         try {
             this.parent.stage.editController.hideControls();
-            // getEditedBitmap is called twice, once to test and once to save. A null result shows
-            // a retry toast, and any exception is silently dropped.
+            // getEditedBitmap is called twice, once to test and once to save. A null result or an
+            // exception shows a retry toast.
             if (this.parent.stage.getEditedBitmap() != null) {
                 this.parent.stage.saveBitmap(this.parent.stage.getEditedBitmap());
             } else {
                 Toast.makeText(this.parent.stage.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this.parent.stage.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,7 +16,7 @@ class SkipClickListener implements View.OnClickListener{
     {
         final Intent intentGallery = new Intent(act, Select_Gallery.class);
         intentGallery.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intentGallery.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intentGallery.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         act.startActivity(intentGallery);
         // Finishing removes this screen from the back stack, so Back does not return to it.
         act.finish();

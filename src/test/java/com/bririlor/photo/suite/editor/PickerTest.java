@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Select_Suit and Select_Background, opened by the stage; each job is one shape run on both pickers. */
@@ -90,6 +93,8 @@ public class PickerTest {
     @Test public void suitOnlineList() throws Exception { onlineList(false); }
     @Test public void backgroundOnlineList() throws Exception { onlineList(true); }
     @Test public void suitStoredList() throws Exception { storedList(false); }
+    @Test public void suitMissingOnServer() throws Exception { missingOnServer(false); }
+    @Test public void backgroundMissingOnServer() throws Exception { missingOnServer(true); }
     @Test public void backgroundStoredList() throws Exception { storedList(true); }
 
     @Test
@@ -167,6 +172,27 @@ public class PickerTest {
         TestSupport.waitFor(picker::isFinishing);
         assertEquals(new File(dir(0), use(1).getName()).getPath(), bg ? App.pendingPath : App.pendingName);
         closesToStage();
+    }
+
+    // The server lists an image it lacks, and has no Bridal list: neither shows as loaded.
+    private void missingOnServer(boolean bg) throws Exception {
+        File folder = Files.createTempDirectory("content").toFile();
+        File list = new File(folder, "Suit/" + (bg ? "Background/" : "") + "Police/Police.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), "{\"Applications\":[{\"Show\":\"{base}a.png\",\"Use\":\"{base}a.png\"}]}".getBytes());
+        server = TestSupport.startServer(folder);
+        GridView grid = open(bg).findViewById(R.id.gvOnlineData);
+        TestSupport.waitFor(() -> grid.getChildCount() == 1);
+        cell(grid, 0).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !wait.isShowing());
+        assertFalse(picker.isFinishing());
+        assertNull(bg ? App.pendingPath : App.pendingName);
+        assertFalse(new File(dir(0), "a.png").exists());
+        Adapter police = grid.getAdapter();
+        picker.findViewById(BUTTONS[1]).performClick();
+        TestSupport.waitFor(() -> grid.getAdapter() != police);
+        assertEquals(0, grid.getAdapter().getCount());
     }
 
     private void storedList(boolean bg) throws Exception {

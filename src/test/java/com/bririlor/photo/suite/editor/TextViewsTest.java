@@ -252,8 +252,13 @@ public class TextViewsTest {
         assertSame(App.cropBitmap, ReflectionHelpers.getField(layer, "bitmap"));
         assertTrue(inEdit(layer));
         assertTrue(ReflectionHelpers.getField(layer, "listener") instanceof TextLayerCallbacks);
+        idle(0);
         float[] shown = ReflectionHelpers.callInstanceMethod(layer, "corners");
         assertTrue("text as high as half the text screen's", shown[7] - shown[1] >= App.cropBitmap.getHeight() / 2f);
+        // A touch on the text layer brings it in front of a later one.
+        s.stickerViews.add(new StickerView(s));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, layer.getWidth() / 2f, layer.getHeight() / 2f, 0));
+        assertSame(layer, s.stickerViews.get(1));
     }
 
     @Test
