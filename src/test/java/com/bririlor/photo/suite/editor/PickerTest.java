@@ -93,9 +93,9 @@ public class PickerTest {
     @Test public void suitOnlineList() throws Exception { onlineList(false); }
     @Test public void backgroundOnlineList() throws Exception { onlineList(true); }
     @Test public void suitStoredList() throws Exception { storedList(false); }
+    @Test public void backgroundStoredList() throws Exception { storedList(true); }
     @Test public void suitMissingOnServer() throws Exception { missingOnServer(false); }
     @Test public void backgroundMissingOnServer() throws Exception { missingOnServer(true); }
-    @Test public void backgroundStoredList() throws Exception { storedList(true); }
 
     @Test
     public void backgroundOwnPhoto() throws Exception {
