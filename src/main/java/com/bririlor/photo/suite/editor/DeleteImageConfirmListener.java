@@ -25,12 +25,12 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
             if (new File(this.parent.adapter.stage.selectedImagePath).isFile()
                     && new File(this.parent.adapter.stage.selectedImagePath).delete()) {
                 // Notify the media store that the file is gone
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     this.parent.adapter.stage.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.parent.adapter.stage.selectedImagePath))));
                 }
                 // Below API 19, external storage as a whole is announced instead of the single
                 // file.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     this.parent.adapter.stage.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
                 Toast.makeText(this.parent.adapter.stage, "Creation remove.", Toast.LENGTH_SHORT).show();

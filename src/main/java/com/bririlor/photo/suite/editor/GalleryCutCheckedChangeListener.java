@@ -11,7 +11,6 @@ class GalleryCutCheckedChangeListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        new StringBuilder().append("CutActivity.onCheckedChanged ").append(v.isChecked());
         // Stores the inverse of the checkbox state: checked passes false, and unchecked passes
         // true.
         App.setHelpShown(gallery, !v.isChecked());

@@ -1,6 +1,7 @@
 package com.bririlor.photo.suite.editor;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityCenterListener
   implements DialogInterface.OnClickListener
@@ -15,7 +16,6 @@ class GravityCenterListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // 17 is Gravity.CENTER, centring the text both horizontally and vertically.
-    parent.parent.textView.setGravity(17);
+    parent.parent.textView.setGravity(Gravity.CENTER);
   }
 }

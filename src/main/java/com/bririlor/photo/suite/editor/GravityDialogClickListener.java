@@ -19,11 +19,9 @@ class GravityDialogClickListener
   {
     AlertDialog localAlertDialog = new AlertDialog.Builder(parent).create();
     localAlertDialog.setTitle("Gravity Position");
-    // -1, -2 and -3 are the positive, negative and neutral button slots, so the dialog gets three
-    // distinct buttons.
-    localAlertDialog.setButton(-1, "RIGHT", new GravityRightListener(this));
-    localAlertDialog.setButton(-2, "CENTER", new GravityCenterListener(this));
-    localAlertDialog.setButton(-3, "LEFT", new GravityLeftListener(this));
+    localAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "RIGHT", new GravityRightListener(this));
+    localAlertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "CENTER", new GravityCenterListener(this));
+    localAlertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "LEFT", new GravityLeftListener(this));
     localAlertDialog.show();
   }
 }

@@ -1,6 +1,7 @@
 package com.bririlor.photo.suite.editor;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityLeftListener
   implements DialogInterface.OnClickListener
@@ -15,7 +16,6 @@ class GravityLeftListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // 3 is Gravity.LEFT, aligning the text to the view's left edge.
-    parent.parent.textView.setGravity(3);
+    parent.parent.textView.setGravity(Gravity.LEFT);
   }
 }

@@ -1,6 +1,7 @@
 package com.bririlor.photo.suite.editor;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 class GravityRightListener
   implements DialogInterface.OnClickListener
@@ -15,7 +16,6 @@ class GravityRightListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // 5 is Gravity.RIGHT, aligning the text to the view's right edge.
-    parent.parent.textView.setGravity(5);
+    parent.parent.textView.setGravity(Gravity.RIGHT);
   }
 }

@@ -55,8 +55,7 @@ public class ImageDownloader extends AsyncTask
         localFile2.delete();
       }
       FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
-      // The char literal converts to 1024, so each read moves at most 1024 bytes.
-      byte[] arrayOfByte = new byte['Ѐ'];
+      byte[] arrayOfByte = new byte[1024];
       for (;;)
       {
         int i = localInputStream.read(arrayOfByte);
@@ -99,7 +98,7 @@ public class ImageDownloader extends AsyncTask
         }
         FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
 
-        byte[] arrayOfByte = new byte['Ѐ'];
+        byte[] arrayOfByte = new byte[1024];
         for (;;)
         {
           int i = localInputStream.read(arrayOfByte);

@@ -25,15 +25,15 @@ class LaunchNextRunnable
             if (App.isNetworkAvailable(views.getApplicationContext()))
             {
                 intent = new Intent(views, Skip_Ads_Act.class);
-                intent.setFlags(0x8000);
-                intent.addFlags(0x4000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 views.startActivity(intent);
                 views.finish();
                 return;
             }
             intent = new Intent(views, Select_Gallery.class);
-            intent.setFlags(0x8000);
-            intent.addFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             views.startActivity(intent);
             views.finish();
             return;

@@ -21,6 +21,6 @@ class OpenTextViewsClickListener implements View.OnClickListener {
             this.stage.startActivity(intent);
             return;
         }
-        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

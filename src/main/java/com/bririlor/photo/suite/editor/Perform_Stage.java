@@ -442,7 +442,7 @@ public class Perform_Stage extends Activity implements IntResultListener {
         // A file path wins over a resource id. Each value is reset after use so that a later 1009
         // result does not apply it again.
         if (App.pendingPath != null) {
-          backgroundImage.setImageBitmap(BitmapFactory.decodeFile(App.pendingPath + ""));
+          backgroundImage.setImageBitmap(BitmapFactory.decodeFile(App.pendingPath));
           App.pendingPath = null;
         } else {
           backgroundImage.setImageResource(App.pendingIndex);
@@ -455,7 +455,7 @@ public class Perform_Stage extends Activity implements IntResultListener {
         int w = suitImage.getWidth();
         int h = suitImage.getHeight();
         if (App.pendingName != null) {
-          Bitmap bg = BitmapFactory.decodeFile(App.pendingName + "");
+          Bitmap bg = BitmapFactory.decodeFile(App.pendingName);
           Bitmap scaled = Bitmap.createScaledBitmap(bg, w, h, false);
           suitImage.setImageBitmap(scaled);
           App.pendingName = null;

@@ -35,9 +35,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         }
         // An empty savedImagePath marks a failed write. A null value would throw here.
         if (this.stage.savedImagePath.equals("")) {
-            Toast.makeText(this.stage, "Couldn't save photo, error", 0).show();
+            Toast.makeText(this.stage, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         } else {
-            new MediaScanHelper(this.stage, this.stage.getApplicationContext(), new File(this.stage.savedImagePath), new Integer(0).toString());
+            new MediaScanHelper(this.stage, this.stage.getApplicationContext(), new File(this.stage.savedImagePath), "0");
             Intent shareIntent = new Intent().setClass(this.stage, Share_Bitmap.class);
             // The share screen receives the plain file path, parsed as a Uri, as its data.
             shareIntent.setData(Uri.parse(this.stage.savedImagePath));

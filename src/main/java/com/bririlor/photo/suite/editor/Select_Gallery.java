@@ -224,9 +224,9 @@ public class Select_Gallery extends Activity implements AppLinkListener
 	public void onRequestPermissionsResult(int code, String permissions[], int[] results)
 	{
 		super.onRequestPermissionsResult(code, permissions, results);
-		// A non-zero result means denied, since PERMISSION_GRANTED is 0. An empty array from a
+		// Any result but PERMISSION_GRANTED means denied. An empty array from a
 		// cancelled request shows nothing. The request code is not checked.
-		if (results.length > 0 && results[0]!= 0)
+		if (results.length > 0 && results[0]!= PackageManager.PERMISSION_GRANTED)
 		{
 			showPermissionDialog();
 		}
@@ -318,7 +318,7 @@ public class Select_Gallery extends Activity implements AppLinkListener
 			{
 				Intent photoPickIntent;
 				// Below API 19 there is no ACTION_OPEN_DOCUMENT, so GET_CONTENT is used.
-				if (Build.VERSION.SDK_INT < 19)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 				{
 					photoPickIntent = new Intent(Intent.ACTION_GET_CONTENT);}
 					else

@@ -67,17 +67,11 @@ public class StickerDownloadAdapter extends BaseAdapter
         // These fields are replaced on every call and refer only to the row built last.
         downloadIcon = ((ImageView)paramView.findViewById(R.id.img_dowenoad));
         stickerView = ((ImageView)paramView.findViewById(R.id.imgStickerItem));
-        Object localObject = new StringBuilder();
-        String Id = App.storageRoot;
-        String separator = File.separator;
         // uses needs an entry for every position in urls, since getCount counts urls but
         // this reads uses.
-        String fileName = App.fileNameFromPath(((String)ShowUseLists.uses.get(paramInt)).toString());
-        ((StringBuilder)localObject).append(Id);
-        ((StringBuilder)localObject).append(separator);
-        ((StringBuilder)localObject).append(fileName);
+        String fileName = App.fileNameFromPath(ShowUseLists.uses.get(paramInt));
         // The download badge shows only while the sticker is not stored yet
-        if (!new File(((StringBuilder)localObject).toString()).exists()) {
+        if (!new File(App.storageRoot + File.separator + fileName).exists()) {
             downloadIcon.setVisibility(View.VISIBLE);
         } else {
             downloadIcon.setVisibility(View.GONE);
@@ -85,7 +79,7 @@ public class StickerDownloadAdapter extends BaseAdapter
 
         ImageLoader.with(context.getApplicationContext()).load((String)urls.get(paramInt)).placeholder(R.drawable.preview_portrait).into(stickerView);
         // The tag carries the download URL; StickerItemClickListener reads it back on tap.
-        stickerView.setTag(((String)ShowUseLists.uses.get(paramInt)).toString());
+        stickerView.setTag(ShowUseLists.uses.get(paramInt));
         stickerView.setOnClickListener(new StickerItemClickListener(this));
         return paramView;
     }

@@ -29,17 +29,10 @@ class StickerItemClickListener
     if (!localFile.exists()) {
       localFile.mkdirs();
     }
-    StringBuilder localStringBuilder = new StringBuilder();
-    String localObject = App.storageRoot;
-    String separator = File.separator;
     String fileName = App.fileNameFromPath(adapter.selectedUrl);
-    localStringBuilder.append(localObject);
-    localStringBuilder.append(separator);
-    localStringBuilder.append(fileName);
-    String str = localStringBuilder.toString();
     // Presence is judged by the name fileNameFromPath gives, so URLs giving the same name share
     // one file.
-    if (!new File(str).exists()) {
+    if (!new File(App.storageRoot + File.separator + fileName).exists()) {
     	
       if (App.isNetworkAvailable(adapter.context))
       {
@@ -52,15 +45,10 @@ class StickerItemClickListener
         new ImageDownloadTask(adapter).execute(new String[]{adapter.selectedUrl});
         return;
       }
-      // 0 is Toast.LENGTH_SHORT; nothing else happens when offline.
-      Toast.makeText(adapter.context, "Please check your internet connection !!!", 0).show();
+      // Nothing else happens when offline.
+      Toast.makeText(adapter.context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
       return;
     }
-    localStringBuilder = new StringBuilder();
-    localStringBuilder.append(App.storageRoot);
-    localStringBuilder.append("/");
-    localStringBuilder.append(App.fileNameFromPath(adapter.selectedUrl));
-    String str2 = localStringBuilder.toString();
-    adapter.listener.onResult(str2);
+    adapter.listener.onResult(App.storageRoot + "/" + fileName);
   }
 }

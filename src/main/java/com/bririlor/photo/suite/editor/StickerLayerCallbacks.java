@@ -20,7 +20,7 @@ class StickerLayerCallbacks implements StickerCallback {
         // The view must be in the list, otherwise indexOf gives -1 and remove throws. With an
         // empty list, -1 equals size - 1, so nothing happens.
         if (layerIndex != this.stage.stickerViews.size() - 1) {
-            this.stage.stickerViews.add((StickerView) this.stage.stickerViews.remove(layerIndex));
+            this.stage.stickerViews.add(this.stage.stickerViews.remove(layerIndex));
         }
     }
 

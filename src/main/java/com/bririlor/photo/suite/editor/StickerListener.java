@@ -38,7 +38,7 @@ class StickerListener
     if (i != -1 + parent.stickers.size()) {
       // The index is read before remove runs, since arguments evaluate left to right: with [A,B,C]
       // and A touched, the index is 2, then [B,C], then [B,C,A].
-      parent.stickers.add(-1 + parent.stickers.size(), (StickerView)parent.stickers.remove(i));
+      parent.stickers.add(-1 + parent.stickers.size(), parent.stickers.remove(i));
     }
   }
 }

@@ -1,6 +1,8 @@
 package com.bririlor.photo.suite.editor;
 
+import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -25,10 +27,9 @@ class TextChangeWatcher
   @Override
   public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
   {
-    // 524288 is InputType TYPE_TEXT_FLAG_NO_SUGGESTIONS, set again on every change.
-    editText.setInputType(524288);
-    // 0 is fully transparent, so the field shows no background.
-    editText.setBackgroundColor(0);
+    // Set again on every change.
+    editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+    editText.setBackgroundColor(Color.TRANSPARENT);
     editText.clearComposingText();
     // The preview text is copied in full on every keystroke.
     parent.textView.setText(editText.getText());

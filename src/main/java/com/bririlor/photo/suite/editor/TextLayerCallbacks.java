@@ -20,7 +20,7 @@ class TextLayerCallbacks implements StickerCallback {
         // An empty list makes both sides -1, so nothing moves. A view missing from a non-empty
         // list makes remove(-1) throw.
         if (layerIndex != this.stage.stickerViews.size() - 1) {
-            this.stage.stickerViews.add((StickerView) this.stage.stickerViews.remove(layerIndex));
+            this.stage.stickerViews.add(this.stage.stickerViews.remove(layerIndex));
         }
     }
 

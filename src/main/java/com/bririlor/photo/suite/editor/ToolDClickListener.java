@@ -19,6 +19,6 @@ class ToolDClickListener implements View.OnClickListener {
             this.stage.showWomanDialog();
             return;
         }
-        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

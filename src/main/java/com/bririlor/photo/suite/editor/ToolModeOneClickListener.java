@@ -12,7 +12,7 @@ class ToolModeOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Requires a selected image, otherwise a short toast appears (duration 0 is LENGTH_SHORT).
+        // Requires a selected image, otherwise a short toast appears.
         // toolMode is set to 1 before the panel opens.
         if (this.stage.imageSelected) {
             this.stage.editController.hideControls();
@@ -20,6 +20,6 @@ class ToolModeOneClickListener implements View.OnClickListener {
             this.stage.openToolPanel();
             return;
         }
-        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }
