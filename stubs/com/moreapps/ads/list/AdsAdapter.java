@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.promo.ads.lib.AdsLists;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class AdsAdapter extends BaseAdapter implements View.OnClickListener {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView icon = (ImageView) (convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(layout, parent, false));
-        ImageLoader.with(activity).load(icons.get(position)).into(icon);
+        Picasso.with(activity).load(icons.get(position)).into(icon);
         icon.setTag(position);
         icon.setOnClickListener(this);
         return icon;

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 
 import java.util.ArrayList;
 
@@ -60,7 +62,7 @@ public class ImagePathAdapter extends BaseAdapter {
         convertView = this.inflater.inflate(R.layout.item_img_views, viewGroup, false);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.imgSaveView);
         imageView.setOnClickListener(new ImageItemClickListener(this, position));
-        ImageLoader.with(this.stage.getApplicationContext()).load((String) this.paths.get(position)).into(imageView);
+        Picasso.with(this.stage.getApplicationContext()).load(new File((String) this.paths.get(position))).into(imageView);
         return convertView;
     }
 }

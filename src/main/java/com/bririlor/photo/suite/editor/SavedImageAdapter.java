@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 
 /**
  * Save_Bitmap's grid: one item_img_views cell per saved image path.
@@ -38,7 +40,7 @@ public class SavedImageAdapter extends BaseAdapter {
             convertView = album.getLayoutInflater().inflate(R.layout.item_img_views, parent, false);
         }
         ImageView imageView = (ImageView) convertView.findViewById(R.id.imgSaveView);
-        ImageLoader.with(album).load(album.imagePaths.get(position)).into(imageView);
+        Picasso.with(album).load(new File(album.imagePaths.get(position))).into(imageView);
         return convertView;
     }
 }

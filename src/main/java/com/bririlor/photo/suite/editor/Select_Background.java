@@ -65,7 +65,8 @@ public class Select_Background extends Activity implements StringResultListener
 			try
 			{
 				// Both lists are replaced rather than appended to, so a repeated call never
-				// duplicates entries. Each file adds the same absolute path to both.
+				// duplicates entries. Each file adds its file: Uri, which Picasso
+				// loads, to shows and its absolute path to uses.
 				ShowUseLists.shows = new ArrayList<String>();
 				ShowUseLists.uses = new ArrayList<String>();
 				
@@ -74,7 +75,7 @@ public class Select_Background extends Activity implements StringResultListener
 				// throws, the catch below absorbs it, and both lists stay empty.
 				for(File file : dir.listFiles())
 				{
-					ShowUseLists.shows.add(file.getAbsolutePath());
+					ShowUseLists.shows.add(Uri.fromFile(file).toString());
 					ShowUseLists.uses.add(file.getAbsolutePath());
 				}
 			}

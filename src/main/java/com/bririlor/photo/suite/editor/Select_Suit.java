@@ -3,6 +3,7 @@ package com.bririlor.photo.suite.editor;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class Select_Suit extends Activity implements StringResultListener
 				// A null listFiles() throws here and the catch leaves both lists empty.
 				for(File file : dir.listFiles())
 				{
-					ShowUseLists.shows.add(file.getAbsolutePath());
+					ShowUseLists.shows.add(Uri.fromFile(file).toString());
 					ShowUseLists.uses.add(file.getAbsolutePath());
 				}
 			}

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class Share_Bitmap extends Activity {
         setContentView(R.layout.share_bitmap);
         imagePath = getIntent().getData().getPath();
         shareImage = (ImageView) findViewById(R.id.imgShare);
-        ImageLoader.with(this).load(imagePath).into(shareImage);
+        Picasso.with(this).load(new File(imagePath)).into(shareImage);
         ((Button) findViewById(R.id.btnShare)).setOnClickListener(new ShareClickListener(this));
         ((Button) findViewById(R.id.btnDelete)).setOnClickListener(new DeleteClickListener(this));
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * The stage's sticker grid: one cell per drawable id; a tap hands that id to the listener.
@@ -50,7 +50,7 @@ public class StageAdapter extends BaseAdapter implements View.OnClickListener {
         // As in StickerAdapter, the image view's id is the sticker's drawable id.
         image.setId(ids[position]);
         image.setOnClickListener(this);
-        ImageLoader.with(activity.getApplicationContext()).load(Integer.valueOf(ids[position]))
+        Picasso.with(activity.getApplicationContext()).load(ids[position])
                 .placeholder(R.drawable.preview_portrait).into(image);
         return cell;
     }

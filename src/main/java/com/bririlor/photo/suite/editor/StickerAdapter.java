@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows bundled sticker images, one cell per drawable resource id.
@@ -57,7 +57,7 @@ public class StickerAdapter extends BaseAdapter
 	// sticker.
 	imgStickerItem.setId(stickerIds[paramInt]);
 
-    ImageLoader.with(activity.getApplicationContext()).load(Integer.valueOf(stickerIds[paramInt])).placeholder(R.drawable.preview_portrait).into(imgStickerItem);
+    Picasso.with(activity.getApplicationContext()).load(stickerIds[paramInt]).placeholder(R.drawable.preview_portrait).into(imgStickerItem);
    
     return paramView;
   }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class StickerDownloadAdapter extends BaseAdapter
             downloadIcon.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(context.getApplicationContext()).load((String)urls.get(paramInt)).placeholder(R.drawable.preview_portrait).into(stickerView);
+        Picasso.with(context.getApplicationContext()).load((String)urls.get(paramInt)).placeholder(R.drawable.preview_portrait).into(stickerView);
         // The tag carries the download URL; StickerItemClickListener reads it back on tap.
         stickerView.setTag(ShowUseLists.uses.get(paramInt));
         stickerView.setOnClickListener(new StickerItemClickListener(this));

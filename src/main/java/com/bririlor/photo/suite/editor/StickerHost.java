@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class StickerHost extends BaseAdapter
             downloadIcon.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.with(context.getApplicationContext()).load((String) shows.get(position)).placeholder(R.drawable.preview_portrait).into(suitView);
+        Picasso.with(context.getApplicationContext()).load((String) shows.get(position)).placeholder(R.drawable.preview_portrait).into(suitView);
         // The tag carries the download URL; SuitStoreItemClickListener reads it back on tap.
         suitView.setTag(use);
         suitView.setOnClickListener(new SuitStoreItemClickListener(this));
