@@ -25,10 +25,10 @@ public class App extends Application {
     public static int screenWidth = 1080;
     public static int screenHeight = 1920;
     public static String encodedValue = "OWL+muWbk+XvZcTAdUx3inIbzclqMXPTMIAtGUUaZ66ulDq5XZbq0w==";
-    public static String policeJsonPath = "Suit/Police/Police.json";
-    public static String localJsonPath = "";
+    public static String suitJsonPath = "Suit/Police/Police.json";
+    public static String suitDir = "";
     public static String backgroundJsonPath = "Suit/Background/Police/Police.json";
-    public static String storageRoot = "";
+    public static String backgroundDir = "";
     /**
      * Resolved once, when the class loads; all the folders below derive from it.
      */
@@ -65,12 +65,12 @@ public class App extends Application {
     public static final File bgWomanFashionDir = new File(bgTempZipDir,
             "WomanFashion");
     public static Bitmap cropBitmap;
-    public static Boolean helpShown = false;
-    public static String pendingPath = null;
-    public static int  pendingIndex = 0;
-    public static String pendingName = null;
-    public static int  pendingCount = 0;
-    public static String lastError = null;
+    public static Boolean ownBackgroundPicked = false;
+    public static String backgroundPath = null;
+    public static int  backgroundId = 0;
+    public static String suitPath = null;
+    public static int  suitId = 0;
+    public static String ownBackgroundPath = null;
     public static String basePath;
     public static void setHelpShown(Activity activity, boolean helpShownGot) {
         if (activity != null) {

@@ -13,10 +13,10 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // count (0..6, set by the category listeners) picks the full images iconSet22..28.
+        // categoryIndex (0..6, set by the category listeners) picks the full images iconSet22..28.
         int[][] sets = {EditorIconIds.iconSet22, EditorIconIds.iconSet23, EditorIconIds.iconSet24,
                 EditorIconIds.iconSet25, EditorIconIds.iconSet26, EditorIconIds.iconSet27, EditorIconIds.iconSet28};
-        App.pendingIndex = sets[bg.count][position];
+        App.backgroundId = sets[bg.categoryIndex][position];
         bg.finish();
     }
 }

@@ -25,16 +25,16 @@ class BlazerSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 2 makes a grid tap pick from iconSet10.
-        suit.count = 2;
+        // SuitItemClickListener reads categoryIndex, and 2 makes a grid tap pick from iconSet10.
+        suit.categoryIndex = 2;
         Select_Suit.suitIds = EditorIconIds.iconSet03;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Proffesional/Proffesional.json";
-        App.localJsonPath = App.professionalDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Proffesional/Proffesional.json";
+        App.suitDir = App.professionalDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

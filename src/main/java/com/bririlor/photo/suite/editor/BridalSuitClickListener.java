@@ -24,16 +24,16 @@ class BridalSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 1 makes a grid tap pick from iconSet09.
-        suit.count = 1;
+        // SuitItemClickListener reads categoryIndex, and 1 makes a grid tap pick from iconSet09.
+        suit.categoryIndex = 1;
         Select_Suit.suitIds = EditorIconIds.iconSet02;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Bridal/Bridal.json";
-        App.localJsonPath = App.bridalDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Bridal/Bridal.json";
+        App.suitDir = App.bridalDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

@@ -34,9 +34,9 @@ public class GalleryAdsLoadTask extends AsyncTask {
      */
     protected String loadAds(String... args) {
         try {
-            String locale = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
+            String baseUrl = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
             String url = AdsConfig.adsListPath;
-            url = locale + url;
+            url = baseUrl + url;
             JsonFetcher jParser = new JsonFetcher();
 
             // getting JSON from URL

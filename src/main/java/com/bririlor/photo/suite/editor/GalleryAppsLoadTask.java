@@ -34,9 +34,9 @@ public class GalleryAppsLoadTask extends AsyncTask {
      */
     protected String loadApps(String... args) {
         try {
-            String locale = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
+            String baseUrl = Perform_Stage.getBaseUrl(AdsConfig.baseUrlKey);
             String url = AdsConfig.appsListPath;
-            url = locale + url;
+            url = baseUrl + url;
             JsonFetcher jParser = new JsonFetcher();
 
             // getting JSON from URL

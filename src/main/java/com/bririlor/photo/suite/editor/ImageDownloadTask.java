@@ -13,7 +13,7 @@ import java.net.URLConnection;
 
 /**
  * Downloads the URL given to execute, then always downloads the owner's selectedUrl too, both into
- * App.storageRoot. Afterwards it closes the owner's progress dialog and reports the file's path to
+ * App.backgroundDir. Afterwards it closes the owner's progress dialog and reports the file's path to
  * the owner's listener, if the file is there.
  */
 public class ImageDownloadTask extends AsyncTask {
@@ -36,7 +36,7 @@ public class ImageDownloadTask extends AsyncTask {
         }
         // fileName comes only from the first URL, so the reported path names that file, never the
         // fallback file. A failed download leaves no file there, and nothing is reported.
-        String path = (new StringBuilder()).append(App.storageRoot).append("/").append(fileName).toString();
+        String path = (new StringBuilder()).append(App.backgroundDir).append("/").append(fileName).toString();
         if (fileName != null && new File(path).isFile())
             owner.listener.onResult(path);
     }
@@ -61,12 +61,12 @@ public class ImageDownloadTask extends AsyncTask {
             URLConnection connection = sourceUrl.openConnection();
             connection.connect();
             inputstream = new BufferedInputStream(sourceUrl.openStream(), 8192);
-            fileFolder = new File(App.storageRoot);
+            fileFolder = new File(App.backgroundDir);
             // mkdirs also creates any missing parent folders.
             if (!fileFolder.exists())
                 fileFolder.mkdirs();
             primaryPath = new StringBuilder();
-            primaryPath.append(App.storageRoot);
+            primaryPath.append(App.backgroundDir);
             primaryPath.append(File.separator);
             // Files are named after the last segment of the URL path; see App.fileNameFromUrl.
             primaryPath.append(App.fileNameFromUrl(sourceUrl));
@@ -98,11 +98,11 @@ public class ImageDownloadTask extends AsyncTask {
                 URLConnection fallbackConnection = fallbackUrl.openConnection();
                 fallbackConnection.connect();
                 inputstream = new BufferedInputStream(fallbackUrl.openStream(), 8192);
-                fileFolder = new File(App.storageRoot);
+                fileFolder = new File(App.backgroundDir);
                 if (!fileFolder.exists())
                     fileFolder.mkdirs();
                 fallbackPath = new StringBuilder();
-                fallbackPath.append(App.storageRoot);
+                fallbackPath.append(App.backgroundDir);
                 fallbackPath.append(File.separator);
                 fallbackPath.append(App.fileNameFromUrl(fallbackUrl));
                 file = new File(fallbackPath.toString());

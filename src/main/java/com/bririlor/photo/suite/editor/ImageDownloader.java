@@ -11,7 +11,7 @@ import java.net.URL;
 
 /**
  * Background task that copies the URL given first, then the host's sticker URL, into files under
- * App.localJsonPath.
+ * App.suitDir.
  */
 public class ImageDownloader extends AsyncTask
 {
@@ -39,12 +39,12 @@ public class ImageDownloader extends AsyncTask
       imageUrl = new URL(paramVarArgs[0]);
       imageUrl.openConnection().connect();
       InputStream localInputStream = new BufferedInputStream(imageUrl.openStream(), 8192);
-      File localFile = new File(App.localJsonPath);
+      File localFile = new File(App.suitDir);
       if (!localFile.exists()) {
         localFile.mkdirs();
       }
       pathBuilder = new StringBuilder();
-      pathBuilder.append(App.localJsonPath);
+      pathBuilder.append(App.suitDir);
       pathBuilder.append(File.separator);
       pathBuilder.append(App.fileNameFromUrl(imageUrl));
       // fileName is set only once the stream has opened, so it stays null on a first run that
@@ -84,12 +84,12 @@ public class ImageDownloader extends AsyncTask
         fallbackUrl = new URL("" + str);
         fallbackUrl.openConnection().connect();
         InputStream localInputStream = new BufferedInputStream(fallbackUrl.openStream(), 8192);
-        File localFile = new File(App.localJsonPath);
+        File localFile = new File(App.suitDir);
         if (!localFile.exists()) {
           localFile.mkdirs();
         }
         fallbackPathBuilder = new StringBuilder();
-        fallbackPathBuilder.append(App.localJsonPath);
+        fallbackPathBuilder.append(App.suitDir);
         fallbackPathBuilder.append(File.separator);
         fallbackPathBuilder.append(App.fileNameFromUrl(fallbackUrl));
         File localFile2 = new File(fallbackPathBuilder.toString());
@@ -131,7 +131,7 @@ public class ImageDownloader extends AsyncTask
     if (host.progressDialog.isShowing()) {
       host.progressDialog.dismiss();
     }
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(App.localJsonPath));
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(App.suitDir));
     localStringBuilder.append("/");
     localStringBuilder.append(fileName);
     if (fileName != null && new File(localStringBuilder.toString()).isFile()) {

@@ -430,40 +430,40 @@ public class Perform_Stage extends Activity implements IntResultListener {
         }
         faceView.setOnTouchListener(new TouchTransformListener(editController));
       }
-      // The helpShown/lastError pair is checked first. When it applies, the pendingPath and
-      // pendingIndex values are left for a later result.
-      if (requestCode == 1009 && App.helpShown && App.lastError != null) {
+      // The ownBackgroundPicked/ownBackgroundPath pair is checked first. When it applies, the
+      // backgroundPath and backgroundId values are left for a later result.
+      if (requestCode == 1009 && App.ownBackgroundPicked && App.ownBackgroundPath != null) {
         ImageView mainImage = (ImageView) this.findViewById(R.id.imgBG123);
-        Bitmap cbit = BitmapFactory.decodeFile(App.lastError);
+        Bitmap cbit = BitmapFactory.decodeFile(App.ownBackgroundPath);
         mainImage.setImageBitmap(cbit);
-        App.lastError = null;
-        App.helpShown = false;
-      } else if (requestCode == 1009 && (App.pendingPath != null || App.pendingIndex != 0)) {//backgound picker
+        App.ownBackgroundPath = null;
+        App.ownBackgroundPicked = false;
+      } else if (requestCode == 1009 && (App.backgroundPath != null || App.backgroundId != 0)) {//backgound picker
         // A file path wins over a resource id. Each value is reset after use so that a later 1009
         // result does not apply it again.
-        if (App.pendingPath != null) {
-          backgroundImage.setImageBitmap(BitmapFactory.decodeFile(App.pendingPath));
-          App.pendingPath = null;
+        if (App.backgroundPath != null) {
+          backgroundImage.setImageBitmap(BitmapFactory.decodeFile(App.backgroundPath));
+          App.backgroundPath = null;
         } else {
-          backgroundImage.setImageResource(App.pendingIndex);
-          App.pendingIndex = 0;
+          backgroundImage.setImageResource(App.backgroundId);
+          App.backgroundId = 0;
         }
       }
-      if (requestCode == 1010 && (App.pendingName != null || App.pendingCount != 0)) {// Suit Selector
+      if (requestCode == 1010 && (App.suitPath != null || App.suitId != 0)) {// Suit Selector
         // The suit bitmap is scaled to the current view size, so the view must already be laid
         // out.
         int w = suitImage.getWidth();
         int h = suitImage.getHeight();
-        if (App.pendingName != null) {
-          Bitmap bg = BitmapFactory.decodeFile(App.pendingName);
+        if (App.suitPath != null) {
+          Bitmap bg = BitmapFactory.decodeFile(App.suitPath);
           Bitmap scaled = Bitmap.createScaledBitmap(bg, w, h, false);
           suitImage.setImageBitmap(scaled);
-          App.pendingName = null;
+          App.suitPath = null;
         } else {
-          Bitmap bg = BitmapFactory.decodeResource(this.getResources(), App.pendingCount);
+          Bitmap bg = BitmapFactory.decodeResource(this.getResources(), App.suitId);
           Bitmap scaled = Bitmap.createScaledBitmap(bg, w, h, false);
           suitImage.setImageBitmap(scaled);
-          App.pendingCount = 0;
+          App.suitId = 0;
 
         }
       }

@@ -24,16 +24,16 @@ class PoliceSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 0 makes a grid tap pick from iconSet08.
-        suit.count = 0;
+        // SuitItemClickListener reads categoryIndex, and 0 makes a grid tap pick from iconSet08.
+        suit.categoryIndex = 0;
         Select_Suit.suitIds = EditorIconIds.iconSet01;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Police/Police.json";
-        App.localJsonPath = App.policeDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Police/Police.json";
+        App.suitDir = App.policeDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

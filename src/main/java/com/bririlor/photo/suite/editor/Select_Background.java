@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Picker for background images. The offline grid shows the bundled icon ids. The online grid shows
- * either the network list or the files already saved under App.storageRoot. Choosing an item ends
+ * either the network list or the files already saved under App.backgroundDir. Choosing an item ends
  * the activity.
  */
 @SuppressLint("UseValueOf")
@@ -40,7 +40,7 @@ public class Select_Background extends Activity implements StringResultListener
 	StickerAdapter offlineAdapter;
 	StickerDownloadAdapter onlineAdapter;
 	GridView onlineGrid;
-	int count=0;
+	int categoryIndex=0;
 	private RelativeLayout topLayout;
 	
 	/**
@@ -70,7 +70,7 @@ public class Select_Background extends Activity implements StringResultListener
 				ShowUseLists.shows = new ArrayList<String>();
 				ShowUseLists.uses = new ArrayList<String>();
 				
-				File dir = new File(App.storageRoot + "/");
+				File dir = new File(App.backgroundDir + "/");
 				// listFiles() returns null when the folder is missing or unreadable. The loop then
 				// throws, the catch below absorbs it, and both lists stay empty.
 				for(File file : dir.listFiles())
@@ -101,7 +101,7 @@ public class Select_Background extends Activity implements StringResultListener
 		
 	/**
 	 * The body of the seven category listeners: highlights the tapped button, shows the category's
-	 * bundled backgrounds and reloads its list. BackgroundItemClickListener reads count (0..6).
+	 * bundled backgrounds and reloads its list. BackgroundItemClickListener reads categoryIndex (0..6).
 	 */
 	final void selectCategory(ImageView button, int highlight, int number, int[] ids, String category, File dir)
 	{
@@ -114,13 +114,13 @@ public class Select_Background extends Activity implements StringResultListener
 		womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 		button.setImageResource(highlight);
 		
-		count = number;
+		categoryIndex = number;
 		backgroundIds = ids;
 		offlineAdapter = new StickerAdapter(this, R.layout.item_bg, backgroundIds);
 		offlineGrid.setAdapter(offlineAdapter);
 		
 		App.backgroundJsonPath = "Suit/Background/" + category + "/" + category + ".json";
-		App.storageRoot = dir.getAbsolutePath();
+		App.backgroundDir = dir.getAbsolutePath();
 		dir.mkdirs();
 		
 		loadBackgrounds();
@@ -132,14 +132,14 @@ public class Select_Background extends Activity implements StringResultListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_background);
 		
-		// These statics must be set before loadBackgrounds(), which reads App.storageRoot. The
+		// These statics must be set before loadBackgrounds(), which reads App.backgroundDir. The
 		// screen opens on the Police category.
 		backgroundIds=EditorIconIds.iconSet15;
 		App.backgroundJsonPath = "Suit/Background/Police/Police.json";
-		App.storageRoot = App.bgPoliceDir.getAbsolutePath();
+		App.backgroundDir = App.bgPoliceDir.getAbsolutePath();
 		
 		// Creating the folder up front lets the offline listing find a directory.
-		File dir = new File(App.storageRoot);
+		File dir = new File(App.backgroundDir);
 		if(!dir.exists())
 		{
 			dir.mkdirs();
@@ -195,8 +195,8 @@ public class Select_Background extends Activity implements StringResultListener
 		Uri output1 = UCrop.getOutput(data);
 		if (output1 != null)
 		{
-			App.lastError = getPathFromUri(output1);
-			App.helpShown = true;
+			App.ownBackgroundPath = getPathFromUri(output1);
+			App.ownBackgroundPicked = true;
 			finish();
 		}
 	}
@@ -290,13 +290,13 @@ public class Select_Background extends Activity implements StringResultListener
 	@Override
 	public void onResult(String id)
 	{
-		// Stores the chosen id in App.pendingPath and closes the picker.
+		// Stores the chosen id in App.backgroundPath and closes the picker.
 		if(onlineAdapter!=null)
 		{
 			onlineAdapter.notifyDataSetChanged();
 		}
 		
-		App.pendingPath=id;
+		App.backgroundPath=id;
         finish();
 	}
 }

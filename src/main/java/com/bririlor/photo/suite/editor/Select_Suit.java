@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Suit picker. It works like the background picker but uses App.localJsonPath and StickerHost. A
- * chosen online item is stored in App.pendingName.
+ * Suit picker. It works like the background picker but uses App.suitDir and StickerHost. A
+ * chosen online item is stored in App.suitPath.
  */
 @SuppressLint("UseValueOf")
 public class Select_Suit extends Activity implements StringResultListener
@@ -32,7 +32,7 @@ public class Select_Suit extends Activity implements StringResultListener
 	StickerAdapter offlineAdapter;
 	StickerHost onlineAdapter;
 	GridView onlineGrid;
-	int count=0;
+	int categoryIndex=0;
 	
 	/**
 	 * The dialog is dismissed here only offline; online, SuitListLoadTask owns it.
@@ -59,7 +59,7 @@ public class Select_Suit extends Activity implements StringResultListener
 				ShowUseLists.uses =new ArrayList<String>();
 				
 				
-				File dir = new File(App.localJsonPath + "/");
+				File dir = new File(App.suitDir + "/");
 				
 				// A null listFiles() throws here and the catch leaves both lists empty.
 				for(File file : dir.listFiles())
@@ -93,13 +93,13 @@ public class Select_Suit extends Activity implements StringResultListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_suit);
 		
-		// Must be set before loadSuitFiles(), which reads App.localJsonPath. The screen opens on
+		// Must be set before loadSuitFiles(), which reads App.suitDir. The screen opens on
 		// the Police category.
 		suitIds=EditorIconIds.iconSet01;
-		App.policeJsonPath = "Suit/Police/Police.json";
-		App.localJsonPath = App.policeDir.getAbsolutePath();
+		App.suitJsonPath = "Suit/Police/Police.json";
+		App.suitDir = App.policeDir.getAbsolutePath();
 		
-		File dir = new File(App.localJsonPath);
+		File dir = new File(App.suitDir);
 		if(!dir.exists())
 		{
 			dir.mkdirs();
@@ -155,7 +155,7 @@ public class Select_Suit extends Activity implements StringResultListener
 			onlineAdapter.notifyDataSetChanged();
 		}
 		
-		App.pendingName=id;
+		App.suitPath=id;
         finish();
 	}
 }

@@ -24,16 +24,16 @@ class ShirtSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 3 makes a grid tap pick from iconSet11.
-        suit.count = 3;
+        // SuitItemClickListener reads categoryIndex, and 3 makes a grid tap pick from iconSet11.
+        suit.categoryIndex = 3;
         Select_Suit.suitIds = EditorIconIds.iconSet04;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Shirt/Shirt.json";
-        App.localJsonPath = App.shirtDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Shirt/Shirt.json";
+        App.suitDir = App.shirtDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

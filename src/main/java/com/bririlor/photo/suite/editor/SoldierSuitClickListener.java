@@ -24,16 +24,16 @@ class SoldierSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional1);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 4 makes a grid tap pick from iconSet12.
-        suit.count = 4;
+        // SuitItemClickListener reads categoryIndex, and 4 makes a grid tap pick from iconSet12.
+        suit.categoryIndex = 4;
         Select_Suit.suitIds = EditorIconIds.iconSet05;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Soldier/Soldier.json";
-        App.localJsonPath = App.soldierDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Soldier/Soldier.json";
+        App.suitDir = App.soldierDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

@@ -31,7 +31,7 @@ public class StickerDownloadAdapter extends BaseAdapter
     
     public StickerDownloadAdapter(Activity paramActivity, int paramInt, ArrayList paramArrayList, StringResultListener paramStringResultListener)
     {
-        File localFile = new File(App.storageRoot);
+        File localFile = new File(App.backgroundDir);
         if (!localFile.exists()) {
             localFile.mkdirs();
         }
@@ -71,7 +71,7 @@ public class StickerDownloadAdapter extends BaseAdapter
         // this reads uses.
         String fileName = App.fileNameFromPath(ShowUseLists.uses.get(paramInt));
         // The download badge shows only while the sticker is not stored yet
-        if (!new File(App.storageRoot + File.separator + fileName).exists()) {
+        if (!new File(App.backgroundDir + File.separator + fileName).exists()) {
             downloadIcon.setVisibility(View.VISIBLE);
         } else {
             downloadIcon.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Lists online suits: shows supplies the preview images and ShowUseLists.uses the files to fetch
- * into App.localJsonPath, matched by position. The suit twin of StickerDownloadAdapter.
+ * into App.suitDir, matched by position. The suit twin of StickerDownloadAdapter.
  */
 public class StickerHost extends BaseAdapter
 {
@@ -62,7 +62,7 @@ public class StickerHost extends BaseAdapter
         ImageView suitView = (ImageView) view.findViewById(R.id.imgStickerItem);
         String use = ShowUseLists.uses.get(position);
         // The download badge shows only while the suit is not stored yet
-        if (new File(App.localJsonPath + File.separator + App.fileNameFromPath(use)).exists()) {
+        if (new File(App.suitDir + File.separator + App.fileNameFromPath(use)).exists()) {
             downloadIcon.setVisibility(View.GONE);
         } else {
             downloadIcon.setVisibility(View.VISIBLE);

@@ -25,14 +25,14 @@ class StickerItemClickListener
   {
     // The view must carry a tag, or this throws.
     adapter.selectedUrl = paramView.getTag().toString();
-    File localFile = new File(App.storageRoot);
+    File localFile = new File(App.backgroundDir);
     if (!localFile.exists()) {
       localFile.mkdirs();
     }
     String fileName = App.fileNameFromPath(adapter.selectedUrl);
     // Presence is judged by the name fileNameFromPath gives, so URLs giving the same name share
     // one file.
-    if (!new File(App.storageRoot + File.separator + fileName).exists()) {
+    if (!new File(App.backgroundDir + File.separator + fileName).exists()) {
     	
       if (App.isNetworkAvailable(adapter.context))
       {
@@ -49,6 +49,6 @@ class StickerItemClickListener
       Toast.makeText(adapter.context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
       return;
     }
-    adapter.listener.onResult(App.storageRoot + "/" + fileName);
+    adapter.listener.onResult(App.backgroundDir + "/" + fileName);
   }
 }

@@ -13,41 +13,41 @@ class SuitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-           // count is set to 0 through 6 by the category listeners; any other value falls back to
+           // categoryIndex is set to 0 through 6 by the category listeners; any other value falls back to
            // the first set, iconSet08.
-           if(suit.count==0) {
+           if(suit.categoryIndex==0) {
                // position indexes the set directly, so the grid must not show more items than that
                // set holds.
-               App.pendingCount = EditorIconIds.iconSet08[position];
+               App.suitId = EditorIconIds.iconSet08[position];
                // Every branch closes the screen right after storing the choice.
                suit.finish();
            }
-           else if(suit.count==1) {
-               App.pendingCount = EditorIconIds.iconSet09[position];
+           else if(suit.categoryIndex==1) {
+               App.suitId = EditorIconIds.iconSet09[position];
                suit.finish();
            }
-           else if(suit.count==2) {
-               App.pendingCount = EditorIconIds.iconSet10[position];
+           else if(suit.categoryIndex==2) {
+               App.suitId = EditorIconIds.iconSet10[position];
                suit.finish();
            }
-           else if(suit.count==3) {
-               App.pendingCount = EditorIconIds.iconSet11[position];
+           else if(suit.categoryIndex==3) {
+               App.suitId = EditorIconIds.iconSet11[position];
                suit.finish();
            }
-           else if(suit.count==4) {
-               App.pendingCount = EditorIconIds.iconSet12[position];
+           else if(suit.categoryIndex==4) {
+               App.suitId = EditorIconIds.iconSet12[position];
                suit.finish();
            }
-           else if(suit.count==5) {
-               App.pendingCount = EditorIconIds.iconSet13[position];
+           else if(suit.categoryIndex==5) {
+               App.suitId = EditorIconIds.iconSet13[position];
                suit.finish();
            }
-           else if(suit.count==6) {
-               App.pendingCount = EditorIconIds.iconSet14[position];
+           else if(suit.categoryIndex==6) {
+               App.suitId = EditorIconIds.iconSet14[position];
                suit.finish();
            }
            else {
-               App.pendingCount = EditorIconIds.iconSet08[position];
+               App.suitId = EditorIconIds.iconSet08[position];
                suit.finish();
            }
     }

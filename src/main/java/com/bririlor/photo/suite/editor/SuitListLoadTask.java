@@ -31,11 +31,9 @@ public class SuitListLoadTask extends AsyncTask {
         try {
             // The base URL comes from App.encodedValue, unlike the ad tasks, which use
             // AdsConfig.baseUrlKey.
-            String locale = Perform_Stage.getBaseUrl(App.encodedValue);
-            // policeJsonPath holds whichever category path the last suit click set, not only the
-            // police one.
-            String url = App.policeJsonPath;
-            url = locale + url;
+            String baseUrl = Perform_Stage.getBaseUrl(App.encodedValue);
+            String url = App.suitJsonPath;
+            url = baseUrl + url;
             JsonFetcher jParser = new JsonFetcher();
 
             // getting JSON from URL

@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * StickerItemClickListener's twin for StickerHost: a tap passes the stored suit's path to the
- * listener, or starts a download into App.localJsonPath if the file is missing.
+ * listener, or starts a download into App.suitDir if the file is missing.
  */
 class SuitStoreItemClickListener implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ class SuitStoreItemClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         host.stickerUrl = v.getTag().toString();
-        String path = App.localJsonPath + "/" + App.fileNameFromPath(host.stickerUrl);
+        String path = App.suitDir + "/" + App.fileNameFromPath(host.stickerUrl);
         if (new File(path).exists()) {
             host.resultListener.onResult(path);
         } else if (App.isNetworkAvailable(host.context)) {

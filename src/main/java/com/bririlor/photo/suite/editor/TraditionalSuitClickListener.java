@@ -24,16 +24,16 @@ class TraditionalSuitClickListener implements View.OnClickListener {
         suit.traditionalButton.setImageResource(R.drawable.btn_abc_traditional2);
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion1);
 
-        // SuitItemClickListener reads count, and 5 makes a grid tap pick from iconSet13.
-        suit.count = 5;
+        // SuitItemClickListener reads categoryIndex, and 5 makes a grid tap pick from iconSet13.
+        suit.categoryIndex = 5;
         Select_Suit.suitIds = EditorIconIds.iconSet06;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/Traditional/Traditional.json";
-        App.localJsonPath = App.traditionalDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/Traditional/Traditional.json";
+        App.suitDir = App.traditionalDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

@@ -25,16 +25,16 @@ class WomanFashionSuitClickListener implements View.OnClickListener {
         // first.
         suit.womanFashionButton.setImageResource(R.drawable.btn_abc_woman_fashion2);
 
-        // SuitItemClickListener reads count, and 6 makes a grid tap pick from iconSet14.
-        suit.count = 6;
+        // SuitItemClickListener reads categoryIndex, and 6 makes a grid tap pick from iconSet14.
+        suit.categoryIndex = 6;
         Select_Suit.suitIds = EditorIconIds.iconSet07;
         suit.offlineAdapter = new StickerAdapter(suit, R.layout.item_bg, Select_Suit.suitIds);
         suit.offlineGrid.setAdapter(suit.offlineAdapter);
 
         // Both paths are set before loadSuitFiles is called.
-        App.policeJsonPath = "Suit/WomanFashion/WomanFashion.json";
-        App.localJsonPath = App.womanFashionDir.getAbsolutePath();
-        File localPath = new File(App.localJsonPath);
+        App.suitJsonPath = "Suit/WomanFashion/WomanFashion.json";
+        App.suitDir = App.womanFashionDir.getAbsolutePath();
+        File localPath = new File(App.suitDir);
         if(!localPath.exists()){
             localPath.mkdirs();
         }

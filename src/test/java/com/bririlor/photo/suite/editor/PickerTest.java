@@ -66,9 +66,9 @@ public class PickerTest {
     @Before
     public void setUp() {
         Perform_Stage.photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        App.pendingName = App.pendingPath = App.lastError = null;
-        App.pendingCount = App.pendingIndex = 0;
-        App.helpShown = false;
+        App.suitPath = App.backgroundPath = App.ownBackgroundPath = null;
+        App.suitId = App.backgroundId = 0;
+        App.ownBackgroundPicked = false;
         keys = new String[] {App.encodedValue, AdsConfig.baseUrlKey};
         clear(App.tempZipDir);
         clear(App.bgTempZipDir);
@@ -111,9 +111,9 @@ public class PickerTest {
         handBack(picker, TestSupport.next(picker, UCropActivity.class));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(App.lastError, size);
+        BitmapFactory.decodeFile(App.ownBackgroundPath, size);
         assertEquals(5 * size.outWidth, 3 * size.outHeight);
-        assertTrue(App.helpShown);
+        assertTrue(App.ownBackgroundPicked);
         closesToStage();
     }
 
@@ -135,10 +135,10 @@ public class PickerTest {
                         "drawable", picker.getPackageName()), resOf(BUTTONS[b]));
             }
             assertArrayEquals(set((bg ? 15 : 1) + c), shownIds(grid(R.id.gvOfflineSuit)));
-            assertEquals(c, bg ? ((Select_Background) picker).count : ((Select_Suit) picker).count);
+            assertEquals(c, bg ? ((Select_Background) picker).categoryIndex : ((Select_Suit) picker).categoryIndex);
             assertEquals((bg ? "Suit/Background/" : "Suit/") + CATS[c] + "/" + CATS[c] + ".json",
-                    bg ? App.backgroundJsonPath : App.policeJsonPath);
-            assertEquals(dir(c).getAbsolutePath(), bg ? App.storageRoot : App.localJsonPath);
+                    bg ? App.backgroundJsonPath : App.suitJsonPath);
+            assertEquals(dir(c).getAbsolutePath(), bg ? App.backgroundDir : App.suitDir);
             assertTrue(dir(c).isDirectory());
             assertNotSame(list, grid(R.id.gvOnlineData).getAdapter());
         }
@@ -150,7 +150,7 @@ public class PickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = grid(R.id.gvOfflineSuit);
         grid.performItemClick(grid.getChildAt(2), 2, 0);
-        assertEquals(set(bg ? 23 : 9)[2], bg ? App.pendingIndex : App.pendingCount);
+        assertEquals(set(bg ? 23 : 9)[2], bg ? App.backgroundId : App.suitId);
         closesToStage();
     }
 
@@ -170,7 +170,7 @@ public class PickerTest {
         shadowOf(cm()).setActiveNetworkInfo(network);
         cell(grid, 0).performClick();
         TestSupport.waitFor(picker::isFinishing);
-        assertEquals(new File(dir(0), use(1).getName()).getPath(), bg ? App.pendingPath : App.pendingName);
+        assertEquals(new File(dir(0), use(1).getName()).getPath(), bg ? App.backgroundPath : App.suitPath);
         closesToStage();
     }
 
@@ -187,7 +187,7 @@ public class PickerTest {
         Dialog wait = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !wait.isShowing());
         assertFalse(picker.isFinishing());
-        assertNull(bg ? App.pendingPath : App.pendingName);
+        assertNull(bg ? App.backgroundPath : App.suitPath);
         assertFalse(new File(dir(0), "a.png").exists());
         Adapter police = grid.getAdapter();
         picker.findViewById(BUTTONS[1]).performClick();
@@ -202,7 +202,7 @@ public class PickerTest {
         GridView grid = open(bg).findViewById(R.id.gvOnlineData);
         waitForCells(grid, 1, 300);
         cell(grid, 0).performClick();
-        assertEquals(stored.getPath(), bg ? App.pendingPath : App.pendingName);
+        assertEquals(stored.getPath(), bg ? App.backgroundPath : App.suitPath);
         closesToStage();
     }
 

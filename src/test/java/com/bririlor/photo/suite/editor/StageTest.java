@@ -65,9 +65,9 @@ public class StageTest {
     @After
     public void reset() {
         Perform_Stage.photo = null;
-        App.pendingName = App.pendingPath = App.lastError = null;
-        App.pendingCount = App.pendingIndex = 0;
-        App.helpShown = false;
+        App.suitPath = App.backgroundPath = App.ownBackgroundPath = null;
+        App.suitId = App.backgroundId = 0;
+        App.ownBackgroundPicked = false;
     }
 
     Perform_Stage open(Bitmap photo) {
@@ -253,43 +253,43 @@ public class StageTest {
     @Test
     public void pickersApplyTheirChoice() throws Exception {
         open();
-        App.pendingPath = png(new File(stage.getCacheDir(), "bg.png"), solid(30, 20, Color.BLUE)).getPath();
+        App.backgroundPath = png(new File(stage.getCacheDir(), "bg.png"), solid(30, 20, Color.BLUE)).getPath();
         picked(R.id.relBackground, 1009, Select_Background.class);
         assertEquals(30, shown(view(R.id.imgBG123)).getWidth());
-        assertNull(App.pendingPath);
-        App.pendingCount = R.drawable.polic_suite_1;
+        assertNull(App.backgroundPath);
+        App.suitId = R.drawable.polic_suite_1;
         picked(R.id.relSuit, 1010, Select_Suit.class);
         ImageView suit = view(R.id.imgSuits);
         assertTrue(suit.getWidth() > 0);
         assertEquals(suit.getWidth(), shown(suit).getWidth());
         assertEquals(suit.getHeight(), shown(suit).getHeight());
-        assertEquals(0, App.pendingCount);
+        assertEquals(0, App.suitId);
     }
 
     @Test
     public void pickerResultBranches() throws Exception {
         open();
         String own = png(new File(stage.getCacheDir(), "own.png"), solid(40, 30, Color.RED)).getPath();
-        App.pendingName = own;
+        App.suitPath = own;
         picked(R.id.relSuit, 1010, Select_Suit.class);
         ImageView suit = view(R.id.imgSuits), bg = view(R.id.imgBG123);
         assertEquals(suit.getWidth(), shown(suit).getWidth());
         assertEquals(Color.RED, shown(suit).getPixel(0, 0));
-        assertNull(App.pendingName);
+        assertNull(App.suitPath);
         // The user's own cropped image comes first; a pending file stays for a later result.
-        App.helpShown = true;
-        App.lastError = own;
-        App.pendingPath = "later";
+        App.ownBackgroundPicked = true;
+        App.ownBackgroundPath = own;
+        App.backgroundPath = "later";
         picked(R.id.relBackground, 1009, Select_Background.class);
         assertEquals(40, shown(bg).getWidth());
-        assertFalse(App.helpShown);
-        assertNull(App.lastError);
-        assertEquals("later", App.pendingPath);
-        App.pendingPath = null;
-        App.pendingIndex = EditorIconIds.iconSet22[0];
+        assertFalse(App.ownBackgroundPicked);
+        assertNull(App.ownBackgroundPath);
+        assertEquals("later", App.backgroundPath);
+        App.backgroundPath = null;
+        App.backgroundId = EditorIconIds.iconSet22[0];
         picked(R.id.relBackground, 1009, Select_Background.class);
         assertTrue(shown(bg).sameAs(BitmapFactory.decodeResource(stage.getResources(), EditorIconIds.iconSet22[0])));
-        assertEquals(0, App.pendingIndex);
+        assertEquals(0, App.backgroundId);
     }
 
     @Test
@@ -406,7 +406,7 @@ public class StageTest {
     public void saveWritesTrimmedJpegAndShares() throws Exception {
         open();
         File clear = png(new File(stage.getCacheDir(), "clear.png"), solid(10, 10, Color.TRANSPARENT));
-        App.pendingPath = App.pendingName = clear.getPath();
+        App.backgroundPath = App.suitPath = clear.getPath();
         picked(R.id.relBackground, 1009, Select_Background.class);
         picked(R.id.relSuit, 1010, Select_Suit.class);
         // A layer that lies within the face: only its edit frame would reach beyond the face.
