@@ -128,8 +128,8 @@ public class Perform_Stage extends Activity implements IntResultListener {
    * The request codes must match the branches in onActivityResult: 1010 reads the suit selection
    * and 1009 reads the background selection.
    */
-  protected void openToolPanel() {
-    if (toolMode == 1) {
+  protected void openPicker() {
+    if (pickerMode == 1) {
       Intent pickPhoto =
           new Intent(Perform_Stage.this, Select_Suit.class);
       startActivityForResult(pickPhoto, 1010);
@@ -197,13 +197,13 @@ public class Perform_Stage extends Activity implements IntResultListener {
         ToolIconIds.iconGroup03, Perform_Stage.this);
     stickerList.setAdapter(stickerAdapter);
 
-    manCapLayout.setOnClickListener(new StageAdapterClickListener(Perform_Stage.this));
+    manCapLayout.setOnClickListener(new ManCapClickListener(Perform_Stage.this));
 
 
-    manHairLayout.setOnClickListener(new FontStyleBClickListener(Perform_Stage.this));
-    manMustacheLayout.setOnClickListener(new FontStyleCClickListener(Perform_Stage.this));
-    manBeardLayout.setOnClickListener(new FontStyleDClickListener(Perform_Stage.this));
-    manSunglassesLayout.setOnClickListener(new FontStyleEClickListener(Perform_Stage.this));
+    manHairLayout.setOnClickListener(new ManHairClickListener(Perform_Stage.this));
+    manMustacheLayout.setOnClickListener(new ManMustacheClickListener(Perform_Stage.this));
+    manBeardLayout.setOnClickListener(new ManBeardClickListener(Perform_Stage.this));
+    manSunglassesLayout.setOnClickListener(new ManSunglassesClickListener(Perform_Stage.this));
     itemDialog.show();
 
   }
@@ -224,11 +224,11 @@ public class Perform_Stage extends Activity implements IntResultListener {
         R.layout.item_txt,
         ToolIconIds.iconGroup07, Perform_Stage.this);
     stickerList.setAdapter(stickerAdapter);
-    womanHairLayout.setOnClickListener(new FontStyleFClickListener(Perform_Stage.this));
-    womanBindiLayout.setOnClickListener(new FontStyleGClickListener(Perform_Stage.this));
-    womanNecklaceLayout.setOnClickListener(new FontStyleHClickListener(Perform_Stage.this));
-    womanSunglassesLayout.setOnClickListener(new FontStyleEDuplicateClickListener(Perform_Stage.this));
-    womanTattooLayout.setOnClickListener(new FontStyleIClickListener(Perform_Stage.this));
+    womanHairLayout.setOnClickListener(new WomanHairClickListener(Perform_Stage.this));
+    womanBindiLayout.setOnClickListener(new WomanBindiClickListener(Perform_Stage.this));
+    womanNecklaceLayout.setOnClickListener(new WomanNecklaceClickListener(Perform_Stage.this));
+    womanSunglassesLayout.setOnClickListener(new WomanSunglassesClickListener(Perform_Stage.this));
+    womanTattooLayout.setOnClickListener(new WomanTattooClickListener(Perform_Stage.this));
     itemDialog.show();
 
   }
@@ -265,7 +265,7 @@ public class Perform_Stage extends Activity implements IntResultListener {
 
 
   private int currentSuitRes = R.drawable.polic_suite_1;
-  int toolMode = 1;
+  int pickerMode = 1;
 
 
   /**
@@ -542,14 +542,14 @@ public class Perform_Stage extends Activity implements IntResultListener {
       womanButton.startAnimation(pulseAnimation);
       saveButton.startAnimation(pulseAnimation);
 
-      cropLayout.setOnClickListener(new CommitEditClickListener(this));
+      cropLayout.setOnClickListener(new CropImagesClickListener(this));
 
       eraseLayout.setOnClickListener(new EraseConfirmClickListener(this));
 
-      suitLayout.setOnClickListener(new ToolModeOneClickListener(this));
-      backgroundLayout.setOnClickListener(new ToolModeTwoClickListener(this));
-      stickManLayout.setOnClickListener(new ToolCClickListener(this));
-      stickWomanLayout.setOnClickListener(new ToolDClickListener(this));
+      suitLayout.setOnClickListener(new PickSuitClickListener(this));
+      backgroundLayout.setOnClickListener(new PickBackgroundClickListener(this));
+      stickManLayout.setOnClickListener(new StickManClickListener(this));
+      stickWomanLayout.setOnClickListener(new StickWomanClickListener(this));
       textLayout.setOnClickListener(new OpenTextViewsClickListener(this));
       saveLayout.setOnClickListener(new SaveConfirmClickListener(this));
 

@@ -23,7 +23,7 @@ class SaveClickListener
     Bitmap localBitmap = TextViews.captureView(parent.canvasLayout);
     // false makes the task finish the screen instead of sharing. pendingLayer is set before the
     // task completes.
-    new SaveImageTask2(parent, localBitmap, false).execute(new Void[0]);
+    new TextSaveTask(parent, localBitmap, false).execute(new Void[0]);
     Perform_Stage.pendingLayer = true;
   }
 }

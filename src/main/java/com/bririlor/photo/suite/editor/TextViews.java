@@ -70,7 +70,7 @@ public class TextViews extends Activity
         findViewById(R.id.btnApply).setOnClickListener(new ApplyClickListener(this));
         findViewById(R.id.btnClose).setOnClickListener(new EditCloseClickListener(this));
         findViewById(R.id.btnSave).setOnClickListener(new SaveClickListener(this));
-        findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener2(this));
+        findViewById(R.id.btnShare).setOnClickListener(new TextShareClickListener(this));
         canvasLayout.setOnClickListener(new ClearEditClickListener(this));
         // The panels lie over the canvas: their taps must not clear the selection
         editPanel.setOnClickListener(new NoOpClickListener(this));

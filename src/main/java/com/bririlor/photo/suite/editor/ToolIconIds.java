@@ -1,8 +1,8 @@
 package com.bririlor.photo.suite.editor;
 
 /**
- * Icon groups passed to StageAdapter by the font style listeners. Lengths differ: 03 has 9, 04 has
- * 8, 05 and 09 have 15, the rest 10. The arrays themselves are mutable.
+ * Icon groups passed to StageAdapter by the man and woman tab listeners. Lengths differ: 03 has
+ * 9, 04 has 8, 05 and 09 have 15, the rest 10. The arrays themselves are mutable.
  */
 public class ToolIconIds {
 	 public static final int[] iconGroup01 = new int[]{

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class StageAdapterClickListener
+class ManCapClickListener
         implements View.OnClickListener {
     final Perform_Stage stage;
-    StageAdapterClickListener(Perform_Stage stage) {
+    ManCapClickListener(Perform_Stage stage) {
         super();
         this.stage = stage;
     }

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleCClickListener implements View.OnClickListener {
+class ManMustacheClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleCClickListener(Perform_Stage stage) {
+    ManMustacheClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleHClickListener implements View.OnClickListener {
+class WomanNecklaceClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleHClickListener(Perform_Stage stage) {
+    WomanNecklaceClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

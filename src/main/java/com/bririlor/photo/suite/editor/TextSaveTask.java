@@ -10,13 +10,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class SaveImageTask2 extends AsyncTask
+public class TextSaveTask extends AsyncTask
 {
   Bitmap bitmap;
   final TextViews owner;
   private boolean share;
   
-  public SaveImageTask2(TextViews paramTextViews, Bitmap paramBitmap, boolean paramBoolean)
+  public TextSaveTask(TextViews paramTextViews, Bitmap paramBitmap, boolean paramBoolean)
   {
     super();
     owner = paramTextViews;

@@ -3,20 +3,21 @@ package com.bririlor.photo.suite.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class ToolCClickListener implements View.OnClickListener {
+class PickBackgroundClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    ToolCClickListener(Perform_Stage stage) {
+    PickBackgroundClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 
     @Override
     public void onClick(View v) {
-        // Without a selected image only a short toast appears. Otherwise controls hide before the
-        // edit panel opens.
+        // Requires a selected image, otherwise a short toast appears.
+        // pickerMode is set to 2 before the picker opens.
         if (this.stage.imageSelected) {
             this.stage.editController.hideControls();
-            this.stage.showManDialog();
+            this.stage.pickerMode = 2;
+            this.stage.openPicker();
             return;
         }
         Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleDClickListener implements View.OnClickListener {
+class ManBeardClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleDClickListener(Perform_Stage stage) {
+    ManBeardClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleIClickListener implements View.OnClickListener {
+class WomanTattooClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleIClickListener(Perform_Stage stage) {
+    WomanTattooClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

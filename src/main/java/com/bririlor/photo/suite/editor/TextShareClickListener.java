@@ -3,12 +3,12 @@ package com.bririlor.photo.suite.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShareClickListener2
+class TextShareClickListener
   implements View.OnClickListener
 {
   final TextViews parent;
 
-  ShareClickListener2(TextViews paramTextViews)
+  TextShareClickListener(TextViews paramTextViews)
   {
     parent = paramTextViews;
   }
@@ -24,6 +24,6 @@ class ShareClickListener2
       TextViews.currentBubble.setInEdit(false);
     }
     Bitmap localBitmap = TextViews.captureView(parent.canvasLayout);
-    new SaveImageTask2(parent, localBitmap, true).execute(new Void[0]);
+    new TextSaveTask(parent, localBitmap, true).execute(new Void[0]);
   }
 }

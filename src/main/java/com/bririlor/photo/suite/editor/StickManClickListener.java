@@ -3,20 +3,20 @@ package com.bririlor.photo.suite.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class ToolDClickListener implements View.OnClickListener {
+class StickManClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    ToolDClickListener(Perform_Stage stage) {
+    StickManClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 
     @Override
     public void onClick(View v) {
         // Without a selected image only a short toast appears. Otherwise controls hide before the
-        // effect panel opens.
+        // man stickers dialog opens.
         if (this.stage.imageSelected) {
             this.stage.editController.hideControls();
-            this.stage.showWomanDialog();
+            this.stage.showManDialog();
             return;
         }
         Toast.makeText(this.stage.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleEClickListener implements View.OnClickListener {
+class ManSunglassesClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleEClickListener(Perform_Stage stage) {
+    ManSunglassesClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

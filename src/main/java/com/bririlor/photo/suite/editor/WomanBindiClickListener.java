@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleGClickListener implements View.OnClickListener {
+class WomanBindiClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleGClickListener(Perform_Stage stage) {
+    WomanBindiClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

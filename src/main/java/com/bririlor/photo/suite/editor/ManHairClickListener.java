@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleBClickListener implements View.OnClickListener {
+class ManHairClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleBClickListener(Perform_Stage stage) {
+    ManHairClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 

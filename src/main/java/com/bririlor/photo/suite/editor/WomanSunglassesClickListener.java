@@ -2,16 +2,16 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleEDuplicateClickListener implements View.OnClickListener {
+class WomanSunglassesClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleEDuplicateClickListener(Perform_Stage stage) {
+    WomanSunglassesClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 
     @Override
     public void onClick(View v) {
-        // This uses iconGroup05, the same group as FontStyleEClickListener, so both buttons show
+        // This uses iconGroup05, the same group as ManSunglassesClickListener, so both buttons show
         // an identical list.
         this.stage.stickerAdapter = new StageAdapter(this.stage, R.layout.item_txt, ToolIconIds.iconGroup05, this.stage);
         this.stage.stickerList.setAdapter(this.stage.stickerAdapter);

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.view.View;
 
-class FontStyleFClickListener implements View.OnClickListener {
+class WomanHairClickListener implements View.OnClickListener {
     final Perform_Stage stage;
 
-    FontStyleFClickListener(Perform_Stage stage) {
+    WomanHairClickListener(Perform_Stage stage) {
         this.stage = stage;
     }
 
