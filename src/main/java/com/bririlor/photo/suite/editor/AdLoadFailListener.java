@@ -3,10 +3,10 @@ package com.bririlor.photo.suite.editor;
 import com.google.android.gms.ads.AdListener;
 
 class AdLoadFailListener extends AdListener {
-    final Share_Bitmap bitmap;
+    final Share_Bitmap shareScreen;
 
-    AdLoadFailListener(Share_Bitmap bitmap) {
-        this.bitmap = bitmap;
+    AdLoadFailListener(Share_Bitmap shareScreen) {
+        this.shareScreen = shareScreen;
     }
 
     /**

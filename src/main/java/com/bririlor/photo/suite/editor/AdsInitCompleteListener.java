@@ -4,10 +4,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 class AdsInitCompleteListener implements OnInitializationCompleteListener {
-    final Share_Bitmap bitmap;
+    final Share_Bitmap shareScreen;
 
-    AdsInitCompleteListener(Share_Bitmap bitmap) {
-        this.bitmap = bitmap;
+    AdsInitCompleteListener(Share_Bitmap shareScreen) {
+        this.shareScreen = shareScreen;
     }
 
     /**

@@ -22,25 +22,25 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id)
     {
         try {
-            File file = new File(owner.bitmap.imagePath);
+            File file = new File(owner.shareScreen.imagePath);
             // Only a regular file is deleted; if it is missing or the delete fails, the screen still
             // closes, without a toast.
             if(file.isFile() && file.delete()) {
                 // The scan intent goes out on API 19 and later, and the mount broadcast only below
                 // 19, so exactly one of them runs.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    owner.bitmap.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(owner.bitmap.imagePath))));
+                    owner.shareScreen.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(owner.shareScreen.imagePath))));
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                        owner.bitmap.sendBroadcast(
+                        owner.shareScreen.sendBroadcast(
                                 new Intent(Intent.ACTION_MEDIA_MOUNTED,
                                         Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                      }
 
-                Toast.makeText(owner.bitmap, "Creation deleted.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.shareScreen, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             // Any exception above skips both finish and cancel.
-            owner.bitmap.finish(); dialog.cancel();} catch (Exception e) {}
+            owner.shareScreen.finish(); dialog.cancel();} catch (Exception e) {}
 
     }
 

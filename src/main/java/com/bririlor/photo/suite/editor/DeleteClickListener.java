@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class DeleteClickListener implements View.OnClickListener{
-    final Share_Bitmap bitmap;
-    DeleteClickListener(Share_Bitmap bitmap){
-        this.bitmap = bitmap;
+    final Share_Bitmap shareScreen;
+    DeleteClickListener(Share_Bitmap shareScreen){
+        this.shareScreen = shareScreen;
     }
 
     @Override
@@ -14,12 +14,12 @@ class DeleteClickListener implements View.OnClickListener{
     {
         // A new builder is made on every tap; Yes deletes the file and closes the screen, and No
         // only closes the dialog.
-        bitmap.alertBuilder = new AlertDialog.Builder(bitmap);
-        bitmap.alertBuilder.setMessage("Are you sure want to Delete ?");
-        bitmap.alertBuilder.setCancelable(true);
-        bitmap.alertBuilder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
-        bitmap.alertBuilder.setNegativeButton("No", new CancelDeleteListener(this));
-        bitmap.alertBuilder.create().show();
+        shareScreen.alertBuilder = new AlertDialog.Builder(shareScreen);
+        shareScreen.alertBuilder.setMessage("Are you sure want to Delete ?");
+        shareScreen.alertBuilder.setCancelable(true);
+        shareScreen.alertBuilder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        shareScreen.alertBuilder.setNegativeButton("No", new CancelDeleteListener(this));
+        shareScreen.alertBuilder.create().show();
     }
 
 }

@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Background task that copies the URL given first, then the host's sticker URL, into files under
- * App.suitDir.
+ * Background task that copies the URL given first, then the adapter's selected URL, into files
+ * under App.suitDir.
  */
 public class ImageDownloader extends AsyncTask
 {
@@ -20,17 +20,17 @@ public class ImageDownloader extends AsyncTask
   StringBuilder pathBuilder;
   URL fallbackUrl;
   URL imageUrl;
-  final StickerHost host;
+  final SuitDownloadAdapter adapter;
   
-  public ImageDownloader(StickerHost paramStickerHost)
+  public ImageDownloader(SuitDownloadAdapter adapter)
   {
-    host = paramStickerHost;
+    this.adapter = adapter;
   }
   
   /**
    * Only the first argument is read. A missing argument or a bad URL throws into the catch below,
-   * which logs and removes a partly written file, and the sticker download in finally still runs.
-   * The result is always null.
+   * which logs and removes a partly written file, and the selected URL's download in finally still
+   * runs. The result is always null.
    */
   protected String download(String... paramVarArgs)
   {
@@ -77,10 +77,10 @@ public class ImageDownloader extends AsyncTask
     }
     finally
     {
-      // The host's sticker URL is downloaded as well, whether or not the first download worked
+      // The adapter's selected URL is downloaded as well, whether or not the first download worked
       try
       {
-        String str = host.stickerUrl;
+        String str = adapter.selectedUrl;
         fallbackUrl = new URL("" + str);
         fallbackUrl.openConnection().connect();
         InputStream localInputStream = new BufferedInputStream(fallbackUrl.openStream(), 8192);
@@ -124,18 +124,18 @@ public class ImageDownloader extends AsyncTask
 
   /**
    * Reports the path of the first file only, built from fileName, and only if that file is there;
-   * the sticker URL's file is not passed on.
+   * the selected URL's file is not passed on.
    */
   protected void onDownloadFinished(String paramString)
   {
-    if (host.progressDialog.isShowing()) {
-      host.progressDialog.dismiss();
+    if (adapter.progressDialog.isShowing()) {
+      adapter.progressDialog.dismiss();
     }
     StringBuilder localStringBuilder = new StringBuilder(String.valueOf(App.suitDir));
     localStringBuilder.append("/");
     localStringBuilder.append(fileName);
     if (fileName != null && new File(localStringBuilder.toString()).isFile()) {
-      host.resultListener.onResult(localStringBuilder.toString());
+      adapter.resultListener.onResult(localStringBuilder.toString());
     }
   }
   

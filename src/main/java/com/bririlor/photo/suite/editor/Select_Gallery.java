@@ -85,9 +85,9 @@ public class Select_Gallery extends Activity implements AppLinkListener
 					Perform_Stage.photo = App.scaleBitmap(Perform_Stage.photo, screenWidth,screenWidth * Perform_Stage.photo.getHeight() / Perform_Stage.photo.getWidth());
 				}
 				
-				Intent helpIntent = new Intent(this, Perform_Stage.class);
-				helpIntent.setData(photoUri);
-				startActivity(helpIntent);
+				Intent stageIntent = new Intent(this, Perform_Stage.class);
+				stageIntent.setData(photoUri);
+				startActivity(stageIntent);
 			}
 		}
 	}

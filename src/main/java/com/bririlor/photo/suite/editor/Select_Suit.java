@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Suit picker. It works like the background picker but uses App.suitDir and StickerHost. A
+ * Suit picker. It works like the background picker but uses App.suitDir and SuitDownloadAdapter. A
  * chosen online item is stored in App.suitPath.
  */
 @SuppressLint("UseValueOf")
@@ -30,7 +30,7 @@ public class Select_Suit extends Activity implements StringResultListener
 	
 	GridView offlineGrid;
 	StickerAdapter offlineAdapter;
-	StickerHost onlineAdapter;
+	SuitDownloadAdapter onlineAdapter;
 	GridView onlineGrid;
 	int categoryIndex=0;
 	
@@ -75,7 +75,7 @@ public class Select_Suit extends Activity implements StringResultListener
 			
 			try
 			{
-				onlineAdapter=new StickerHost (this, R.layout.item_txt, ShowUseLists.shows,this);
+				onlineAdapter=new SuitDownloadAdapter (this, R.layout.item_txt, ShowUseLists.shows,this);
 				onlineGrid.setAdapter(onlineAdapter);
 				if(loadingDialog.isShowing())
 				{

@@ -7,9 +7,9 @@ import android.view.View;
 import java.io.File;
 
 class ShareClickListener implements View.OnClickListener{
-    final Share_Bitmap bitmap;
-    ShareClickListener(Share_Bitmap bitmap){
-        this.bitmap = bitmap;
+    final Share_Bitmap shareScreen;
+    ShareClickListener(Share_Bitmap shareScreen){
+        this.shareScreen = shareScreen;
     }
 
     @Override
@@ -20,14 +20,14 @@ class ShareClickListener implements View.OnClickListener{
         try
         {
             Uri shareUri;
-            shareUri = Share_Bitmap.getImageUri(bitmap.getApplicationContext(), new File(bitmap.imagePath));
+            shareUri = Share_Bitmap.getImageUri(shareScreen.getApplicationContext(), new File(shareScreen.imagePath));
             Intent intent = new Intent(Intent.ACTION_SEND);
             // A wildcard image type lets any app that accepts images appear in the chooser.
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, shareUri);
             Intent chooserIntent = Intent.createChooser(intent, "Share");
             chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            bitmap.startActivity(chooserIntent);
+            shareScreen.startActivity(chooserIntent);
 
         }catch(Exception e){}
 

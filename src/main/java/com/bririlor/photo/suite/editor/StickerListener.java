@@ -6,10 +6,10 @@ class StickerListener
   final TextViews parent;
   private final StickerView sticker;
   
-  StickerListener(TextViews paramTextViews, StickerView parama_2)
+  StickerListener(TextViews paramTextViews, StickerView stickerView)
   {
     parent = paramTextViews;
-    sticker = parama_2;
+    sticker = stickerView;
   }
   
   @Override
@@ -20,21 +20,21 @@ class StickerListener
   }
 
   @Override
-  public void onSelect(StickerView parama_2)
+  public void onSelect(StickerView view)
   {
     if (TextViews.currentBubble != null) {
       TextViews.currentBubble.setInEdit(false);
     }
     TextViews.currentSticker.setInEdit(false);
-    TextViews.currentSticker = parama_2;
+    TextViews.currentSticker = view;
     TextViews.currentSticker.setInEdit(true);
   }
   
   @Override
-  public void onBringToFront(StickerView parama_2)
+  public void onBringToFront(StickerView view)
   {
     // Moves the touched sticker to the end of the list
-    int i = parent.stickers.indexOf(parama_2);
+    int i = parent.stickers.indexOf(view);
     if (i != -1 + parent.stickers.size()) {
       // The index is read before remove runs, since arguments evaluate left to right: with [A,B,C]
       // and A touched, the index is 2, then [B,C], then [B,C,A].

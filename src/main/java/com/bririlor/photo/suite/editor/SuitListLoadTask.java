@@ -72,7 +72,7 @@ public class SuitListLoadTask extends AsyncTask {
     protected void populateShows(String file_url) {
         try {
             // Only the Show values are handed to the adapter.
-            suit.onlineAdapter = new StickerHost(suit, R.layout.item_txt, ShowUseLists.shows, suit);
+            suit.onlineAdapter = new SuitDownloadAdapter(suit, R.layout.item_txt, ShowUseLists.shows, suit);
             suit.onlineGrid.setAdapter(suit.onlineAdapter);
 
             //Dismiss the progress dialog

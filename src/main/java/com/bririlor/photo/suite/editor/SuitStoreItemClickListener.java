@@ -7,33 +7,33 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * StickerItemClickListener's twin for StickerHost: a tap passes the stored suit's path to the
+ * StickerItemClickListener's twin for SuitDownloadAdapter: a tap passes the stored suit's path to the
  * listener, or starts a download into App.suitDir if the file is missing.
  */
 class SuitStoreItemClickListener implements View.OnClickListener
 {
-    final StickerHost host;
+    final SuitDownloadAdapter adapter;
 
-    SuitStoreItemClickListener(StickerHost host)
+    SuitStoreItemClickListener(SuitDownloadAdapter adapter)
     {
-        this.host = host;
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v)
     {
-        host.stickerUrl = v.getTag().toString();
-        String path = App.suitDir + "/" + App.fileNameFromPath(host.stickerUrl);
+        adapter.selectedUrl = v.getTag().toString();
+        String path = App.suitDir + "/" + App.fileNameFromPath(adapter.selectedUrl);
         if (new File(path).exists()) {
-            host.resultListener.onResult(path);
-        } else if (App.isNetworkAvailable(host.context)) {
-            host.progressDialog = new ProgressDialog(host.context);
-            host.progressDialog.setMessage("Please Wait....");
-            host.progressDialog.setCancelable(false);
-            host.progressDialog.show();
-            new ImageDownloader(host).execute(new String[]{host.stickerUrl});
+            adapter.resultListener.onResult(path);
+        } else if (App.isNetworkAvailable(adapter.context)) {
+            adapter.progressDialog = new ProgressDialog(adapter.context);
+            adapter.progressDialog.setMessage("Please Wait....");
+            adapter.progressDialog.setCancelable(false);
+            adapter.progressDialog.show();
+            new ImageDownloader(adapter).execute(new String[]{adapter.selectedUrl});
         } else {
-            Toast.makeText(host.context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,10 +3,10 @@ package com.bririlor.photo.suite.editor;
 import com.google.android.gms.ads.VideoController;
 
 class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
-    final Share_Bitmap bitmap;
+    final Share_Bitmap shareScreen;
 
-    VideoEndCallback(Share_Bitmap bitmap) {
-        this.bitmap = bitmap;
+    VideoEndCallback(Share_Bitmap shareScreen) {
+        this.shareScreen = shareScreen;
     }
 
     /**

@@ -18,16 +18,16 @@ import java.util.ArrayList;
  * Lists online suits: shows supplies the preview images and ShowUseLists.uses the files to fetch
  * into App.suitDir, matched by position. The suit twin of StickerDownloadAdapter.
  */
-public class StickerHost extends BaseAdapter
+public class SuitDownloadAdapter extends BaseAdapter
 {
     Activity context;
     private int layoutRes;
     StringResultListener resultListener;
     ProgressDialog progressDialog;
-    String stickerUrl;
+    String selectedUrl;
     private ArrayList shows;
 
-    public StickerHost(Activity activity, int layout, ArrayList shows, StringResultListener listener)
+    public SuitDownloadAdapter(Activity activity, int layout, ArrayList shows, StringResultListener listener)
     {
         context = activity;
         layoutRes = layout;
