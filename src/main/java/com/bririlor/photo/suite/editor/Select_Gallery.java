@@ -357,7 +357,7 @@ public class Select_Gallery extends Activity implements AppLinkListener
 	}
 	
 	@SuppressLint("InflateParams")
-	void showVideoDialog(boolean checkCutAudioSet)
+	void showVideoDialog(boolean showHelpCheckBox)
 	{
 		Uri uri = Uri.parse("android.resource://" + getPackageName()+ "/" + R.raw.video);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -369,9 +369,9 @@ public class Select_Gallery extends Activity implements AppLinkListener
 		
 		CheckBox chk1 = (CheckBox) view2.findViewById(R.id.chk1);
 		// The checkbox is shown and wired only when the flag is true.
-		if (checkCutAudioSet)
+		if (showHelpCheckBox)
 		{
-			chk1.setOnCheckedChangeListener(new GalleryCutCheckedChangeListener(this));
+			chk1.setOnCheckedChangeListener(new GalleryHelpCheckedChangeListener(this));
 		}
 
 		else

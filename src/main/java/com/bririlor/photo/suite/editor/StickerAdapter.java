@@ -15,14 +15,14 @@ import com.squareup.picasso.Picasso;
  */
 public class StickerAdapter extends BaseAdapter
 {
-  private int columns = 0;
+  private int layoutRes = 0;
   Activity activity;
   private int[] stickerIds;
   
   public StickerAdapter(Activity paramActivity, int paramInt, int[] paramArrayOfInt)
   {
     activity = paramActivity;
-    columns = paramInt;
+    layoutRes = paramInt;
     stickerIds = paramArrayOfInt;
   }
   

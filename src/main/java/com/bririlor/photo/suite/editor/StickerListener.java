@@ -35,10 +35,10 @@ class StickerListener
   {
     // Moves the touched sticker to the end of the list
     int i = parent.stickers.indexOf(view);
-    if (i != -1 + parent.stickers.size()) {
+    if (i != parent.stickers.size() - 1) {
       // The index is read before remove runs, since arguments evaluate left to right: with [A,B,C]
       // and A touched, the index is 2, then [B,C], then [B,C,A].
-      parent.stickers.add(-1 + parent.stickers.size(), parent.stickers.remove(i));
+      parent.stickers.add(parent.stickers.size() - 1, parent.stickers.remove(i));
     }
   }
 }

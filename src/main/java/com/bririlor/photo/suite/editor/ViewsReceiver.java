@@ -10,8 +10,8 @@ import android.content.Intent;
 class ViewsReceiver extends BroadcastReceiver {
     final Loder_Views views;
 
-    ViewsReceiver(Loder_Views londer_Views) {
-        views = londer_Views;
+    ViewsReceiver(Loder_Views loder_Views) {
+        views = loder_Views;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.bririlor.photo.suite.editor;
 
 import android.widget.CompoundButton;
 
-class GalleryCutCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class GalleryHelpCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final Select_Gallery gallery;
 
-    GalleryCutCheckedChangeListener(Select_Gallery gallery) {
+    GalleryHelpCheckedChangeListener(Select_Gallery gallery) {
         this.gallery = gallery;
     }
 
