@@ -17,9 +17,9 @@ class FontAdapter
 {
   final TextViews parent;
 
-  FontAdapter(TextViews paramTextViews)
+  FontAdapter(TextViews textViews)
   {
-    parent = paramTextViews;
+    parent = textViews;
   }
   
   @Override
@@ -31,31 +31,31 @@ class FontAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
   
   @Override
   @SuppressLint({"ViewHolder", "InflateParams"})
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup viewGroup)
   {
-    View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_txt_abcd, null);
-    TextView localTextView = (TextView) localView.findViewById(R.id.txtGallery);
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_txt_abcd, null);
+    TextView textView = (TextView) view.findViewById(R.id.txtGallery);
     // Fonts 0 to 6 are TrueType files, the others OpenType
-    localTextView.setTypeface(paramInt != 0 && paramInt != 1 && paramInt != 2 && paramInt != 3 && paramInt != 4 && paramInt != 5 && paramInt != 6
-        ? Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + paramInt + ".otf")
-        : Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + paramInt + ".ttf"));
+    textView.setTypeface(position != 0 && position != 1 && position != 2 && position != 3 && position != 4 && position != 5 && position != 6
+        ? Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + position + ".otf")
+        : Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + position + ".ttf"));
 
-    localTextView.setBackgroundColor(Color.parseColor("#ffffff"));
+    textView.setBackgroundColor(Color.parseColor("#ffffff"));
     // The view id is set to the font index, so position 7 gets id 7.
-    localTextView.setId(paramInt);
-    return localView;
+    textView.setId(position);
+    return view;
   }
 }

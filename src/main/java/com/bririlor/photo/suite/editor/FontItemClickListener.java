@@ -12,19 +12,19 @@ class FontItemClickListener
 {
   final TextViews parent;
 
-  FontItemClickListener(TextViews paramTextViews)
+  FontItemClickListener(TextViews textViews)
   {
-    parent = paramTextViews;
+    parent = textViews;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
     // Fonts 0 to 6 are TrueType files, the others OpenType
-    Typeface localTypeface = paramInt != 0 && paramInt != 1 && paramInt != 2 && paramInt != 3 && paramInt != 4 && paramInt != 5 && paramInt != 6
-        ? Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + paramInt + ".otf")
-        : Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + paramInt + ".ttf");
+    Typeface typeface = position != 0 && position != 1 && position != 2 && position != 3 && position != 4 && position != 5 && position != 6
+        ? Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + position + ".otf")
+        : Typeface.createFromAsset(parent.getAssets(), "fonts/suit_font_" + position + ".ttf");
     // Same index-to-file rule as FontAdapter, so list position and applied font match.
-    parent.textView.setTypeface(localTypeface);
+    parent.textView.setTypeface(typeface);
   }
 }

@@ -19,11 +19,11 @@ public class StickerAdapter extends BaseAdapter
   Activity activity;
   private int[] stickerIds;
   
-  public StickerAdapter(Activity paramActivity, int paramInt, int[] paramArrayOfInt)
+  public StickerAdapter(Activity activity, int layout, int[] ids)
   {
-    activity = paramActivity;
-    layoutRes = paramInt;
-    stickerIds = paramArrayOfInt;
+    this.activity = activity;
+    layoutRes = layout;
+    stickerIds = ids;
   }
   
   @Override
@@ -33,32 +33,32 @@ public class StickerAdapter extends BaseAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
   
   @Override
   @SuppressLint("ViewHolder")
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
 	// A new row is inflated on every call; the recycled view is not reused.
-	paramView = LayoutInflater.from(activity).inflate(R.layout.item_txt, paramViewGroup, false);
+	convertView = LayoutInflater.from(activity).inflate(R.layout.item_txt, parent, false);
 
-	ImageView imgStickerItem = (ImageView) paramView.findViewById(R.id.imgStickerItem);
+	ImageView imgStickerItem = (ImageView) convertView.findViewById(R.id.imgStickerItem);
 
 	// The image view's id becomes the sticker's resource id, so the view itself identifies its
 	// sticker.
-	imgStickerItem.setId(stickerIds[paramInt]);
+	imgStickerItem.setId(stickerIds[position]);
 
-    Picasso.with(activity.getApplicationContext()).load(stickerIds[paramInt]).placeholder(R.drawable.preview_portrait).into(imgStickerItem);
+    Picasso.with(activity.getApplicationContext()).load(stickerIds[position]).placeholder(R.drawable.preview_portrait).into(imgStickerItem);
    
-    return paramView;
+    return convertView;
   }
 }

@@ -29,16 +29,16 @@ public class StickerDownloadAdapter extends BaseAdapter
     private ImageView downloadIcon;
     private ImageView stickerView;
     
-    public StickerDownloadAdapter(Activity paramActivity, int paramInt, ArrayList paramArrayList, StringResultListener paramStringResultListener)
+    public StickerDownloadAdapter(Activity activity, int layout, ArrayList urls, StringResultListener listener)
     {
         File localFile = new File(App.backgroundDir);
         if (!localFile.exists()) {
             localFile.mkdirs();
         }
-        context = paramActivity;
-        layoutRes = paramInt;
-        listener = paramStringResultListener;
-        urls = paramArrayList;
+        context = activity;
+        layoutRes = layout;
+        this.listener = listener;
+        this.urls = urls;
     }
     
     @Override
@@ -48,28 +48,28 @@ public class StickerDownloadAdapter extends BaseAdapter
     }
     
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
         return null;
     }
     
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         return 0L;
     }
     
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(final int position, View convertView, ViewGroup parent)
     {
-        paramView = LayoutInflater.from(context).inflate(layoutRes, paramViewGroup, false);
+        convertView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
         // These fields are replaced on every call and refer only to the row built last.
-        downloadIcon = ((ImageView)paramView.findViewById(R.id.img_dowenoad));
-        stickerView = ((ImageView)paramView.findViewById(R.id.imgStickerItem));
+        downloadIcon = ((ImageView)convertView.findViewById(R.id.img_dowenoad));
+        stickerView = ((ImageView)convertView.findViewById(R.id.imgStickerItem));
         // uses needs an entry for every position in urls, since getCount counts urls but
         // this reads uses.
-        String fileName = App.fileNameFromPath(ShowUseLists.uses.get(paramInt));
+        String fileName = App.fileNameFromPath(ShowUseLists.uses.get(position));
         // The download badge shows only while the sticker is not stored yet
         if (!new File(App.backgroundDir + File.separator + fileName).exists()) {
             downloadIcon.setVisibility(View.VISIBLE);
@@ -77,10 +77,10 @@ public class StickerDownloadAdapter extends BaseAdapter
             downloadIcon.setVisibility(View.GONE);
         }
 
-        Picasso.with(context.getApplicationContext()).load((String)urls.get(paramInt)).placeholder(R.drawable.preview_portrait).into(stickerView);
+        Picasso.with(context.getApplicationContext()).load((String)urls.get(position)).placeholder(R.drawable.preview_portrait).into(stickerView);
         // The tag carries the download URL; StickerItemClickListener reads it back on tap.
-        stickerView.setTag(ShowUseLists.uses.get(paramInt));
+        stickerView.setTag(ShowUseLists.uses.get(position));
         stickerView.setOnClickListener(new StickerItemClickListener(this));
-        return paramView;
+        return convertView;
     }
 }
