@@ -11,8 +11,8 @@ class CropImagesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Controls are hidden before the cut images are listed. An exception from either step ends the
-        // click with no message.
+        // Controls are hidden before the cut images are listed. An exception from either step ends
+        // the click with no message.
         try {
             this.stage.editController.hideControls();
             this.stage.showEraseDialog();

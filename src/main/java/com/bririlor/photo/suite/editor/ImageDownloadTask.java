@@ -13,8 +13,8 @@ import java.net.URLConnection;
 
 /**
  * Downloads the URL given to execute, then always downloads the owner's selectedUrl too, both into
- * App.backgroundDir. Afterwards it closes the owner's progress dialog and reports the file's path to
- * the owner's listener, if the file is there.
+ * App.backgroundDir. Afterwards it closes the owner's progress dialog and reports the file's path
+ * to the owner's listener, if the file is there.
  */
 public class ImageDownloadTask extends AsyncTask {
     String fileName;

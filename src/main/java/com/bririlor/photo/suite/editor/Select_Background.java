@@ -101,7 +101,8 @@ public class Select_Background extends Activity implements StringResultListener
 		
 	/**
 	 * The body of the seven category listeners: highlights the tapped button, shows the category's
-	 * bundled backgrounds and reloads its list. BackgroundItemClickListener reads categoryIndex (0..6).
+	 * bundled backgrounds and reloads its list. BackgroundItemClickListener reads categoryIndex
+	 * (0..6).
 	 */
 	final void selectCategory(ImageView button, int highlight, int number, int[] ids, String category, File dir)
 	{

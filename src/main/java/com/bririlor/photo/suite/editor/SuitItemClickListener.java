@@ -13,8 +13,8 @@ class SuitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-           // categoryIndex is set to 0 through 6 by the category listeners; any other value falls back to
-           // the first set, iconSet08.
+           // categoryIndex is set to 0 through 6 by the category listeners; any other value falls
+           // back to the first set, iconSet08.
            if(suit.categoryIndex==0) {
                // position indexes the set directly, so the grid must not show more items than that
                // set holds.

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * StickerItemClickListener's twin for SuitDownloadAdapter: a tap passes the stored suit's path to the
- * listener, or starts a download into App.suitDir if the file is missing.
+ * StickerItemClickListener's twin for SuitDownloadAdapter: a tap passes the stored suit's path to
+ * the listener, or starts a download into App.suitDir if the file is missing.
  */
 class SuitStoreItemClickListener implements View.OnClickListener
 {
